@@ -1,0 +1,61 @@
+package com.torvelia.yibo.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torvelia.yibo.R;
+
+/**
+ * Binds rvCourse and llNoIntroduce, and sends ivBack clicks to the no-argument onViewClicked().
+ */
+public class CourseListActivity_ViewBinding implements Unbinder {
+  private CourseListActivity target;
+
+  private View ivBackView;
+
+  @UiThread
+  public CourseListActivity_ViewBinding(CourseListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CourseListActivity_ViewBinding(final CourseListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rvCourse = Utils.findRequiredViewAsType(source, R.id.rvCourse, "field 'rvCourse'", RecyclerView.class);
+    target.llNoIntroduce = Utils.findRequiredViewAsType(source, R.id.llNoIntroduce, "field 'llNoIntroduce'", LinearLayout.class);
+    // ivBack has no field on the target. ivBackView is kept only so unbind() can remove the
+    // listener.
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourseListActivity target = this.target;
+    // A second unbind() throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvCourse = null;
+    target.llNoIntroduce = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}

@@ -1,0 +1,77 @@
+package com.torvelia.yibo.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.torvelia.yibo.R;
+import com.torvelia.yibo.adapter.MyCollectionAdapter;
+import com.torvelia.yibo.entity.InteractionInfoBean;
+import com.torvelia.yibo.model.CourseModel;
+
+import java.util.List;
+
+public class MyCollectionListActivity extends BaseActivity {
+    @BindView(R.id.rvCourse) RecyclerView rvCourse;
+    @BindView(R.id.llNoIntroduce) LinearLayout llNoIntroduce;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_collection_list);
+        ButterKnife.bind(this);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loading in onResume rather than onCreate refetches the list whenever the screen returns
+        // to the foreground, replacing the adapter each time.
+        initData();
+    }
+
+    private void initData() {
+        CourseModel courseModel = new CourseModel(this);
+        courseModel.interactionList("", "1", new CourseModel.InteractionInfoListener() {
+            @Override
+            public void onSuccess(List<InteractionInfoBean> list) {
+                // The request can complete after finish(); returning then avoids touching the
+                // views of a closing activity.
+                if (isFinishing())
+                    return;
+                if (list != null && list.size() > 0) {
+                    rvCourse.setLayoutManager(new LinearLayoutManager(MyCollectionListActivity.this));
+                    rvCourse.setAdapter(new MyCollectionAdapter(MyCollectionListActivity.this, list));
+                    rvCourse.setVisibility(View.VISIBLE);
+                    llNoIntroduce.setVisibility(View.GONE);
+                } else {
+                    rvCourse.setVisibility(View.GONE);
+                    llNoIntroduce.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (isFinishing())
+                    return;
+                Toast.makeText(MyCollectionListActivity.this, msg, Toast.LENGTH_SHORT).show();
+                rvCourse.setVisibility(View.GONE);
+                llNoIntroduce.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+
+    @OnClick(R.id.ivBack) public void onViewClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,6 @@
+package com.torvelia.yibo.model;
+
+public interface WaitDialogInterface {
+    void onStartRequest();
+    void onStopRequest();
+}
