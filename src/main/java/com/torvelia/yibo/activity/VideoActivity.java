@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.aliyun.vodplayer.media.AliyunLocalSource;
 import com.aliyun.vodplayer.media.AliyunPlayAuth;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
-import com.aliyun.vodplayerview.entity.SubtitleFileArrBean;
+import com.torvelia.yibo.entity.SubtitleFileArrBean;
 import com.aliyun.vodplayerview.view.choice.AlivcShowMoreDialog;
 import com.aliyun.vodplayerview.view.control.ControlView;
 import com.aliyun.vodplayerview.view.more.AliyunShowMoreValue;

@@ -59,10 +59,7 @@ public class CoursewareDetailsInfo {
      * than empty.
      */
     private List<LecturersBean> Lecturers;
-    /**
-     * Fully qualified because SubtitleFileArrBean is in another package and is not imported.
-     */
-    private List<com.aliyun.vodplayerview.entity.SubtitleFileArrBean> SubtitleFileArr;
+    private List<SubtitleFileArrBean> SubtitleFileArr;
     private List<ContentBean> IntroArr;
     /**
      * Unlike the text fields, these are primitives. An unset value reads as 0 and cannot be told
@@ -433,11 +430,11 @@ public class CoursewareDetailsInfo {
         this.Lecturers = Lecturers;
     }
 
-    public List<com.aliyun.vodplayerview.entity.SubtitleFileArrBean> getSubtitleFileArr() {
+    public List<SubtitleFileArrBean> getSubtitleFileArr() {
         return SubtitleFileArr;
     }
 
-    public void setSubtitleFileArr(List<com.aliyun.vodplayerview.entity.SubtitleFileArrBean> SubtitleFileArr) {
+    public void setSubtitleFileArr(List<SubtitleFileArrBean> SubtitleFileArr) {
         this.SubtitleFileArr = SubtitleFileArr;
     }
 

@@ -38,4 +38,12 @@ public class GlobalConsts {
     public static List<MyCertificateInfo> myCertificateInfoList;
     public static final String storeId = "YOUR_STORE_ID";
 
+    /**
+     * An address the code names, unless the system property "yibo." + name points it elsewhere, as
+     * runs and tests do at the stand-in server on this machine.
+     */
+    public static String setting(String name, String defaultValue) {
+        return System.getProperty("yibo." + name, defaultValue);
+    }
+
 }
