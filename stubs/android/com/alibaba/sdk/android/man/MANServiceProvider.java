@@ -1,0 +1,11 @@
+package com.alibaba.sdk.android.man;
+
+// Stand-in for Aliyun mobile analytics' MANServiceProvider (no registry serves it): hands out the one analytics service.
+public class MANServiceProvider {
+
+    private static final MANService service = new MANService();
+
+    public static MANService getService() {
+        return service;
+    }
+}

@@ -1,0 +1,14 @@
+package com.aliyun.vodplayerview.view.choice;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+
+// Stand-in for the Aliyun player view's "more" dialog (no registry serves it): a plain dialog holding a view.
+public class AlivcShowMoreDialog extends Dialog {
+
+    public AlivcShowMoreDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+}
