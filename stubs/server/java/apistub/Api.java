@@ -379,13 +379,18 @@ public class Api {
         return 8;
     }
 
-    /** PlayAuth is base64 of {"VideoId","PlayUrl"}: the player stand-in plays PlayUrl. */
+    /**
+     * PlayAuth is base64 of {"VideoId","PlayUrl","CoverURL","Duration"}: the player and download
+     * stand-ins play and save PlayUrl.
+     */
     private JsonElement playAuth(JsonObject q) {
         JsonObject section = videoCourseware(q);
         String videoId = s(section, "VideoId");
         JsonObject auth = new JsonObject();
         auth.addProperty("VideoId", videoId);
         auth.addProperty("PlayUrl", base + "/media/" + videoId + ".wav");
+        auth.add("CoverURL", ApiServer.withBase(section.get("ImgUrl"), base));
+        auth.add("Duration", section.get("TotalTime"));
         JsonObject meta = new JsonObject();
         meta.addProperty("VideoId", videoId);
         meta.addProperty("Title", s(section, "Name"));

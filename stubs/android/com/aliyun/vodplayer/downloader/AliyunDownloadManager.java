@@ -5,9 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.aliyun.vodplayer.media.AliyunPlayAuth;
-import com.torvelia.yibo.entity.PlayAuthInfo;
-import com.torvelia.yibo.entity.VideoUrlInfo;
-import com.torvelia.yibo.model.CourseModel;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,12 +23,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-// Stand-in for the Aliyun VOD download manager (no registry serves it): saves over plain HTTP the mp4 that the app's server names for a video id.
+// Stand-in for the Aliyun VOD download manager (no registry serves it): saves over plain HTTP the media that a play auth names.
 public class AliyunDownloadManager {
 
     private static AliyunDownloadManager instance;
 
-    private final Context context;
     private final File dir;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
@@ -40,7 +37,6 @@ public class AliyunDownloadManager {
     private AliyunRefreshPlayAuthCallback refreshPlayAuthCallback;
 
     private AliyunDownloadManager(Context context) {
-        this.context = context.getApplicationContext();
         File base = context.getExternalFilesDir(null);
         dir = new File(base != null ? base : context.getFilesDir(), "vod_download");
     }
@@ -64,43 +60,24 @@ public class AliyunDownloadManager {
         return downloadingMedias;
     }
 
-    /**
-     * Asks the app's server for the video's meta (cover, duration) and play info (its mp4 url),
-     * then reports the media prepared.
-     */
+    /** Reads the video's url, cover and duration from the play auth, then reports it prepared. */
     public void prepareDownloadMedia(AliyunPlayAuth playAuth) {
         final AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo(playAuth.getVid());
-        final CourseModel model = new CourseModel(context);
-        model.getPlayAuthInfo(info.getVid(), new CourseModel.PlayAuthListener() {
+        try {
+            JSONObject playInfo = playAuth.getPlayInfo();
+            info.url = playInfo.getString("PlayUrl");
+            info.coverUrl = playInfo.optString("CoverURL");
+            info.duration = playInfo.optInt("Duration");
+        } catch (Exception e) {
+            reportError(info, -1, "没有可下载的视频");
+            return;
+        }
+        mainHandler.post(new Runnable() {
             @Override
-            public void onSuccess(PlayAuthInfo playAuthInfo) {
-                if (playAuthInfo != null && playAuthInfo.getVideoMeta() != null) {
-                    info.coverUrl = playAuthInfo.getVideoMeta().getCoverURL();
-                    info.duration = (int) Math.round(playAuthInfo.getVideoMeta().getDuration());
+            public void run() {
+                for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+                    listener.onPrepared(Collections.singletonList(info));
                 }
-                model.getVideoPlayInfo(info.getVid(), new CourseModel.VideoUrlInfoListener() {
-                    @Override
-                    public void onSuccess(VideoUrlInfo videoUrlInfo) {
-                        if (videoUrlInfo == null || videoUrlInfo.getUrlMp4() == null || videoUrlInfo.getUrlMp4().isEmpty()) {
-                            reportError(info, -1, "没有可下载的视频");
-                            return;
-                        }
-                        info.url = videoUrlInfo.getUrlMp4();
-                        for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
-                            listener.onPrepared(Collections.singletonList(info));
-                        }
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        reportError(info, -1, message);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                reportError(info, -1, message);
             }
         });
     }

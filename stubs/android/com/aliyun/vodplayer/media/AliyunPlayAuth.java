@@ -1,6 +1,11 @@
 package com.aliyun.vodplayer.media;
 
-// Stand-in for the Aliyun VOD player's play-auth source (no registry serves it): the video id whose play info the app's server gives.
+import android.util.Base64;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Stand-in for the Aliyun VOD player's play-auth source (no registry serves it): a video id and the play auth the app's server gave for it.
 public class AliyunPlayAuth {
 
     private String vid;
@@ -16,6 +21,14 @@ public class AliyunPlayAuth {
 
     public String getTitle() {
         return title;
+    }
+
+    /**
+     * The play info the play auth carries (base64 JSON: PlayUrl, CoverURL, Duration), as the VOD
+     * service would answer it.
+     */
+    public JSONObject getPlayInfo() throws JSONException {
+        return new JSONObject(new String(Base64.decode(playAuth, Base64.DEFAULT)));
     }
 
     public static class AliyunPlayAuthBuilder {

@@ -28,14 +28,12 @@ import com.aliyun.vodplayer.media.AliyunPlayAuth;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.aliyun.vodplayerview.view.control.ControlView;
 import com.aliyun.vodplayerview.view.more.SpeedValue;
-import com.torvelia.yibo.entity.VideoUrlInfo;
-import com.torvelia.yibo.model.CourseModel;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the Aliyun VOD player view (no registry serves it): plays a local source, or the url the app's server gives for a play-auth video id, through MediaPlayer.
+// Stand-in for the Aliyun VOD player view (no registry serves it): plays a local source, or the url a play auth names, through MediaPlayer.
 public class AliyunVodPlayerView extends FrameLayout {
 
     private static final String TAG = "AliyunVodPlayerView";
@@ -202,32 +200,17 @@ public class AliyunVodPlayerView extends FrameLayout {
         open(localSource.getSource(), true);
     }
 
-    /** Asks the app's server for the video's play info and plays its mp4 (else its m3u8) url. */
-    public void setAuthInfo(final AliyunPlayAuth playAuth) {
+    /** Plays the url that the play auth's play info names. */
+    public void setAuthInfo(AliyunPlayAuth playAuth) {
         source = playAuth;
         titleText.setText(playAuth.getTitle());
         setTitleBarCanShow(titleBarCanShow);
-        releasePlayer();
-        new CourseModel(getContext()).getVideoPlayInfo(playAuth.getVid(), new CourseModel.VideoUrlInfoListener() {
-            @Override
-            public void onSuccess(VideoUrlInfo videoUrlInfo) {
-                if (destroyed || source != playAuth || videoUrlInfo == null) {
-                    return;
-                }
-                String url = videoUrlInfo.getUrlMp4();
-                if (url == null || url.isEmpty()) {
-                    url = videoUrlInfo.getUrlM3u8();
-                }
-                open(url, false);
-            }
-
-            @Override
-            public void onError(String message) {
-                if (!destroyed && source == playAuth) {
-                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        try {
+            open(playAuth.getPlayInfo().getString("PlayUrl"), false);
+        } catch (Exception e) {
+            releasePlayer();
+            Toast.makeText(getContext(), "视频播放失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void rePlay() {
