@@ -1,0 +1,97 @@
+package com.torvelia.yibo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvelia.yibo.R;
+
+import org.junit.Test;
+
+/** My praises, my courses and my study records, each with its empty state. */
+public class MemberListScreensTest extends ScreenTest {
+
+    private void call(String controller, String action, String... keysAndValues) {
+        JsonObject q = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            q.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        server.api.call(controller, action, q);
+    }
+
+    private static boolean emptyShown(Activity activity) {
+        return activity.findViewById(R.id.llNoIntroduce).getVisibility() == View.VISIBLE;
+    }
+
+    /** The title the list's first row shows. */
+    private static String firstTitle(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        return ((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    @Test
+    public void myPraisesListThePraisedCoursesOnly() {
+        login("13800000001", "yibo1234");
+        call("interaction", "InteractionAdd", "MemberId", "M1001", "OutId", "C101", "OutName", "移动应用开发入门", "Type", "2", "Status", "1");
+        call("interaction", "InteractionAdd", "MemberId", "M1001", "OutId", "C102", "OutName", "界面设计进阶", "Type", "1", "Status", "1");
+        MyPraiseListActivity activity = start(MyPraiseListActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvCourse);
+        waitUntil(() -> list.getAdapter() != null);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("移动应用开发入门", firstTitle(list));
+    }
+
+    @Test
+    public void noPraisesShowTheEmptyState() {
+        login("13800000001", "yibo1234");
+        MyPraiseListActivity activity = start(MyPraiseListActivity.class);
+        waitUntil(() -> emptyShown(activity));
+    }
+
+    @Test
+    public void myCoursesAreTheBegunOnes() {
+        login("13800000001", "yibo1234");
+        call("course", "CourseViewAdd", "MemberId", "M1001", "CoursewareId", "CW20111");
+        StudyRecordActivity activity = start(StudyRecordActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvCourse);
+        waitUntil(() -> list.getAdapter() != null);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("每日听书：时间管理", firstTitle(list));
+    }
+
+    @Test
+    public void noCoursesShowTheEmptyState() {
+        login("13800000001", "yibo1234");
+        StudyRecordActivity activity = start(StudyRecordActivity.class);
+        waitUntil(() -> emptyShown(activity));
+    }
+
+    @Test
+    public void myStudyRecordsListTheDaysCoursewares() {
+        login("13800000001", "yibo1234");
+        call("course", "CourseViewAdd", "MemberId", "M1001", "CoursewareId", "CW10111");
+        MyStudyRecordActivity activity = start(MyStudyRecordActivity.class);
+        ListView days = (ListView) activity.findViewById(R.id.lvStudyRecord);
+        waitUntil(() -> days.getAdapter() != null);
+
+        assertEquals(1, days.getAdapter().getCount());
+        ListView records = (ListView) days.getAdapter().getView(0, null, days).findViewById(R.id.lvRecord);
+        View record = records.getAdapter().getView(0, null, records);
+        assertEquals("移动应用开发入门", ((TextView) record.findViewById(R.id.tvName1)).getText().toString());
+    }
+
+    @Test
+    public void noStudyRecordsShowTheEmptyState() {
+        login("13800000001", "yibo1234");
+        MyStudyRecordActivity activity = start(MyStudyRecordActivity.class);
+        waitUntil(() -> emptyShown(activity));
+    }
+}

@@ -1,0 +1,63 @@
+package com.torvelia.yibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvelia.yibo.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The points, and a recharge that stays unpaid (no WeChat pay here) as the trade records show. */
+public class MyWalletActivityTest extends ScreenTest {
+
+    private static String balance(MyWalletActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tvBalance)).getText().toString();
+    }
+
+    @Test
+    public void aRechargeMakesAnUnpaidOrderAndLeavesThePoints() {
+        login("13800000001", "yibo1234");
+        // points are kept in hundredths: 1234 shows as 12.34
+        server.api.grantPoints("13800000001", 1234);
+        MyWalletActivity activity = start(MyWalletActivity.class);
+        waitUntil(() -> balance(activity).equals("12.34学习点"));
+
+        ((RadioButton) activity.findViewById(R.id.rb50)).setChecked(true);
+        tap(activity, R.id.tvRecharge);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("未支付"));
+
+        JsonArray orders = ask("order", "AppOrderList", "M1001", "Recharge", "1");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals("0", order.get("Status").getAsString());
+        assertEquals(5000, order.get("PayPrice").getAsDouble(), 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(order.get("OrderId").getAsString()));
+        assertEquals("12.34学习点", balance(activity));
+        assertEquals(1234, server.api.member("13800000001").get("Point").getAsDouble(), 0);
+
+        // the trade records list the recharge
+        tap(activity, R.id.tvTradeRecord);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TradeRecordActivity.class.getName(), next.getComponent().getClassName());
+        TradeRecordActivity records = start(TradeRecordActivity.class, next);
+        RecyclerView recharges = (RecyclerView) records.findViewById(R.id.rvList2);
+        waitUntil(() -> recharges.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRechargeWithoutLoginIsRefused() {
+        MyWalletActivity activity = start(MyWalletActivity.class);
+        assertEquals("0学习点", balance(activity));
+        tap(activity, R.id.tvRecharge);
+        waitForToast("没有会员信息，请重新登录");
+    }
+}
