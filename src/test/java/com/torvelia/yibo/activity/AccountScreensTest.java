@@ -2,6 +2,7 @@ package com.torvelia.yibo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class AccountScreensTest extends ScreenTest {
         tap(activity, R.id.tvConfirm);
         waitForToast("验证码错误");
         assertFalse(activity.isFinishing());
-        assertEquals(null, server.api.member("13900000009"));
+        assertNull(server.api.member("13900000009"));
     }
 
     // ---- ResetActivity
