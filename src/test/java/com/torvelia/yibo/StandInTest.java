@@ -3,7 +3,13 @@ package com.torvelia.yibo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.torvelia.yibo.model.LoginModel;
 import com.torvelia.yibo.model.ResponseInfoListener;
@@ -12,7 +18,10 @@ import com.torvelia.yibo.utils.GlobalConsts;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,7 +29,8 @@ import apistub.ApiServer;
 
 /**
  * Runs a test against a fresh API stand-in started in-process, with the app's settings pointed at
- * it and nobody logged in.
+ * it and nobody logged in; starts screens, types and taps in them, and asks the stand-in what it
+ * holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
@@ -73,5 +83,38 @@ public abstract class StandInTest {
         });
         waitUntil(() -> result[0] != null);
         assertTrue(result[0], "ok".equals(result[0]));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets the tap's own work run (ButterKnife debounces until then). */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** What controller/action answers the member now, straight from the stand-in. */
+    protected JsonArray ask(String controller, String action, String memberId, String... keysAndValues) {
+        JsonObject q = new JsonObject();
+        q.addProperty("MemberId", memberId);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            q.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return server.api.call(controller, action, q).getAsJsonArray();
     }
 }

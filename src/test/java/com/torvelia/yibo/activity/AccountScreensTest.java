@@ -11,12 +11,13 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.torvelia.yibo.R;
+import com.torvelia.yibo.StandInTest;
 import com.torvelia.yibo.utils.GlobalConsts;
 
 import org.junit.Test;
 
 /** Register, reset, change password, nickname and mobile: each from its screen, with its error path. */
-public class AccountScreensTest extends ScreenTest {
+public class AccountScreensTest extends StandInTest {
 
     /** Asks for a code on the screen and types in the one the stand-in's SMS carried. */
     private void typeSentCode(Activity activity, String mobile) {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
+import com.torvelia.yibo.StandInTest;
 import com.torvelia.yibo.entity.CourseDetail;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /** A note with a picture from the album, on the section its caller hands it. */
-public class AddNoteActivityTest extends ScreenTest {
+public class AddNoteActivityTest extends StandInTest {
 
     private AddNoteActivity startOnSection() {
         CourseDetail.ChaptersBean.SectionsBean section = new CourseDetail.ChaptersBean.SectionsBean();

@@ -6,11 +6,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.torvelia.yibo.R;
+import com.torvelia.yibo.StandInTest;
 
 import org.junit.Test;
 
 /** About us and the service contact. */
-public class InfoScreensTest extends ScreenTest {
+public class InfoScreensTest extends StandInTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
+import com.torvelia.yibo.StandInTest;
 
 import org.junit.Test;
 
 /** My praises, my courses and my study records, each with its empty state. */
-public class MemberListScreensTest extends ScreenTest {
+public class MemberListScreensTest extends StandInTest {
 
     private void call(String controller, String action, String... keysAndValues) {
         JsonObject q = new JsonObject();

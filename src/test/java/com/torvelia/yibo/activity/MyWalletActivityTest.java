@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
+import com.torvelia.yibo.StandInTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The points, and a recharge that stays unpaid (no WeChat pay here) as the trade records show. */
-public class MyWalletActivityTest extends ScreenTest {
+public class MyWalletActivityTest extends StandInTest {
 
     private static String balance(MyWalletActivity activity) {
         return ((TextView) activity.findViewById(R.id.tvBalance)).getText().toString();
