@@ -1286,7 +1286,7 @@ public class Api {
         m.addProperty("Point", points - price);
         bought.computeIfAbsent(s(m, "MemberId"), k -> new HashSet<>()).add(s(course, "CurriculumId"));
         JsonObject o = order(m, s(course, "Name"), price, price);
-        o.addProperty("Recharge", "0");
+        o.addProperty("Recharge", "2");
         o.addProperty("PayType", "3");
         o.addProperty("Status", "3");
         o.addProperty("PayTime", now());
