@@ -78,6 +78,11 @@ public class ApiServer {
         return base;
     }
 
+    /** The "cdn_url" setting: where this server serves what the app uploads to its CDN bucket. */
+    public String cdnUrl() {
+        return base + "/oss/example-cdn/";
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -86,7 +91,8 @@ public class ApiServer {
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.api.printCodes = true;
-        System.out.println("API stand-in: -Dyibo.main_url=" + server.url() + " -Dyibo.oss_endpoint=" + server.ossEndpoint());
+        System.out.println("API stand-in: -Dyibo.main_url=" + server.url() + " -Dyibo.oss_endpoint=" + server.ossEndpoint()
+                + " -Dyibo.cdn_url=" + server.cdnUrl());
     }
 
     private void handle(HttpExchange ex) throws IOException {

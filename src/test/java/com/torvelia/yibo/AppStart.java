@@ -41,6 +41,7 @@ public class AppStart {
         ApiServer server = ApiServer.start(Integer.getInteger("port", 0));
         System.setProperty("yibo.main_url", server.url());
         System.setProperty("yibo.oss_endpoint", server.ossEndpoint());
+        System.setProperty("yibo.cdn_url", server.cdnUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(

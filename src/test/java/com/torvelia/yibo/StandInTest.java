@@ -1,5 +1,6 @@
 package com.torvelia.yibo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public abstract class StandInTest {
         server = ApiServer.start(0);
         System.setProperty("yibo.main_url", server.url());
         System.setProperty("yibo.oss_endpoint", server.ossEndpoint());
+        System.setProperty("yibo.cdn_url", server.cdnUrl());
         GlobalConsts.loginInfo = null;
     }
 
@@ -50,6 +52,7 @@ public abstract class StandInTest {
         server.stop();
         System.clearProperty("yibo.main_url");
         System.clearProperty("yibo.oss_endpoint");
+        System.clearProperty("yibo.cdn_url");
     }
 
     /** Runs the main looper, where answers arrive, until the condition holds (10 s at most). */
@@ -89,7 +92,9 @@ public abstract class StandInTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Starts the screen with the intent, which must name it (as the intents the app builds do). */
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

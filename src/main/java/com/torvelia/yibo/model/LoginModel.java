@@ -166,7 +166,7 @@ public class LoginModel {
                     RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().request("member", "MemberItemEdit", jsonObject.toString()), new CallResult<String>() {
                         @Override
                         public void onSuccess(String o) {
-                            GlobalConsts.loginInfo.setHeadPicture("https://cdn.media-store.example/" + url);
+                            GlobalConsts.loginInfo.setHeadPicture(GlobalConsts.setting("cdn_url", "https://cdn.media-store.example/") + url);
                             SPUtils.setData("loginInfo", GlobalConsts.loginInfo);
                             listener.onSuccess("");
                         }
