@@ -599,6 +599,13 @@ public class Api {
         section.addProperty("IsLearned", learnState(m, s(section, "CoursewareId")));
         section.addProperty("CollectionType", active(m, "1", s(section, "CoursewareId")) ? 1 : 0);
         section.addProperty("Status", "1");
+        // The section's lecturers: the seed lecturer named as its speaker (a list, empty if none).
+        JsonArray lecturers = new JsonArray();
+        JsonObject lecturer = find("lecturers", "Name", s(section, "Speaker"));
+        if (lecturer != null) {
+            lecturers.add(lecturer.deepCopy());
+        }
+        section.add("Lecturers", lecturers);
         if (!section.has("IntroArr")) {
             JsonArray intro = new JsonArray();
             JsonObject text = new JsonObject();

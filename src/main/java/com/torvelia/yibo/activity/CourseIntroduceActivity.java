@@ -468,7 +468,7 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
 
                             Message message = new Message();
                             message.what = 100;
-                            handler.handleMessage(message);
+                            handler.sendMessage(message);
                         }
                     }.start();
                 }
@@ -726,7 +726,6 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    Looper.prepare();
                     if (!isFinishing()) {
                         ShareDialog shareDialog = new ShareDialog(CourseIntroduceActivity.this, new ShareDialog.OnItemClickListener() {
                             @Override
@@ -751,7 +750,6 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                         });
                         shareDialog.show();
                     }
-                    Looper.loop();
                     break;
             }
         }

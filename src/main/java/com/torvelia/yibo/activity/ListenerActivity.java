@@ -179,7 +179,6 @@ public class ListenerActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
-                Looper.prepare();
                 // Skips the dialog once the activity is finishing.
                 if (!ListenerActivity.this.isFinishing()) {
                     new ShareDialog(ListenerActivity.this, new ShareDialog.OnItemClickListener() {
@@ -205,7 +204,6 @@ public class ListenerActivity extends BaseActivity {
                         }
                     }).show();
                 }
-                Looper.loop();
             }
         }
     };
@@ -270,7 +268,7 @@ public class ListenerActivity extends BaseActivity {
 
                         Message message = new Message();
                         message.what = 100;
-                        handler.handleMessage(message);
+                        handler.sendMessage(message);
                     }
                 }.start();
 
