@@ -519,14 +519,27 @@ public class Api {
         }
         c.addProperty("IsLearned", learnt == all ? 2 : started > 0 ? 1 : 0);
         c.addProperty("CoursewareTotalTime", String.valueOf(total));
-        String chapterName = s(course.getAsJsonArray("Chapters").get(0).getAsJsonObject(), "ChapterName");
+        JsonArray chapters = course.getAsJsonArray("Chapters");
+        JsonObject[] at = coursewares.get(s(chapters.get(0).getAsJsonObject().getAsJsonArray("Sections").get(0).getAsJsonObject(), "CoursewareId"));
         for (JsonObject v : views) {
             if (m != null && s(v, "MemberId").equals(s(m, "MemberId")) && s(v, "CurriculumId").equals(s(course, "CurriculumId"))) {
-                chapterName = s(coursewares.get(s(v, "CoursewareId"))[1], "ChapterName");
+                at = coursewares.get(s(v, "CoursewareId"));
             }
         }
-        c.addProperty("ChapterName", chapterName);
+        c.addProperty("ChapterName", s(at[1], "ChapterName"));
+        // where the member is ("正在学 第N章 第N节"): the chapter and its section last viewed, else the first
+        c.addProperty("ChapterNum", position(chapters, at[1]));
+        c.addProperty("SectionNum", position(at[1].getAsJsonArray("Sections"), at[2]));
         return c;
+    }
+
+    /** 1 + the index of this very element in the array. */
+    private static int position(JsonArray array, JsonObject element) {
+        int i = 0;
+        while (array.get(i) != element) {
+            i++;
+        }
+        return i + 1;
     }
 
     private JsonElement curriculumList(JsonObject q) {
@@ -937,6 +950,8 @@ public class Api {
                 item.addProperty("PraiseNum", praises);
                 JsonObject course = find("courses", "CurriculumId", s(r, "OutId"));
                 item.addProperty("StudyNum", course == null ? 0 : Integer.parseInt(s(courseBase(course), "LearnedNum")));
+                item.addProperty("ChaptersNum0", course == null ? 0 : courseBase(course).get("ChaptersNum0").getAsInt());
+                item.addProperty("ChaptersNum1", course == null ? 0 : courseBase(course).get("ChaptersNum1").getAsInt());
                 item.add("Reply", new JsonArray());
                 list.add(item);
             }

@@ -78,6 +78,11 @@ public class ApiServer {
         return base;
     }
 
+    /** The "found_url" setting: the found page (FoundFragment's WebView), to which the app appends its query. */
+    public String foundUrl() {
+        return base + "/files/fx.html?";
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -86,7 +91,8 @@ public class ApiServer {
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.api.printCodes = true;
-        System.out.println("API stand-in: -Dyibo.main_url=" + server.url() + " -Dyibo.oss_endpoint=" + server.ossEndpoint());
+        System.out.println("API stand-in: -Dyibo.main_url=" + server.url() + " -Dyibo.oss_endpoint=" + server.ossEndpoint()
+                + " -Dyibo.found_url=" + server.foundUrl());
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -181,7 +187,8 @@ public class ApiServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         JsonObject files = api.seed.getAsJsonObject("files");
         if (path.startsWith("/files/") && files.has(name)) {
-            send(ex, 200, name.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/plain; charset=utf-8",
+            send(ex, 200, name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : name.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8",
                     files.get(name).getAsString().getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/files/") && name.endsWith(".png")) {
             send(ex, 200, "image/png", png(name));

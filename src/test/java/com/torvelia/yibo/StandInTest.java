@@ -42,6 +42,7 @@ public abstract class StandInTest {
         server = ApiServer.start(0);
         System.setProperty("yibo.main_url", server.url());
         System.setProperty("yibo.oss_endpoint", server.ossEndpoint());
+        System.setProperty("yibo.found_url", server.foundUrl());
         GlobalConsts.loginInfo = null;
     }
 
@@ -50,6 +51,7 @@ public abstract class StandInTest {
         server.stop();
         System.clearProperty("yibo.main_url");
         System.clearProperty("yibo.oss_endpoint");
+        System.clearProperty("yibo.found_url");
     }
 
     /** Runs the main looper, where answers arrive, until the condition holds (10 s at most). */

@@ -42,7 +42,7 @@ public class FoundFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        String urlPath = CommonUtils.isRelease(getActivity()) ? "https://pub.app-host.example/articles/fx.html?" : "http://203.0.113.10:84/fxdev.html?";
+        String urlPath = GlobalConsts.setting("found_url", CommonUtils.isRelease(getActivity()) ? "https://pub.app-host.example/articles/fx.html?" : "http://203.0.113.10:84/fxdev.html?");
         String param;
         if (GlobalConsts.loginInfo != null) {
             param = "system_id=" + GlobalConsts.loginInfo.getSystemId()

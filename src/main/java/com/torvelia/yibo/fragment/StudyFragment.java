@@ -48,8 +48,6 @@ public class StudyFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The model must exist before initData, which calls through it.
         model = new CourseModel(this);
-        // Runs the first load when the view is created. Pull-to-refresh repeats the same call.
-        initData();
         ClassicsHeader header = new ClassicsHeader(getActivity());
         header.setTextSizeTitle(15);
         refreshLayout.setRefreshHeader(header);
@@ -65,6 +63,9 @@ public class StudyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Loads on every resume, so a member who has just logged in from this tab finds the page
+        // filled. Pull-to-refresh repeats the same call.
+        initData();
     }
 
     /**
