@@ -1,6 +1,7 @@
 package com.torvelia.yibo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,17 +114,18 @@ public class ExamEnterFragmentTest extends StandInTest {
     @Test
     public void noExamShowsTheEmptyView() {
         login("13800000001", "yibo1234");
-        // a priced course not bought: nothing is asked
+        // a priced course not bought, whose exam is not asked for
         FragmentActivity notBought = enter("C102");
-        assertEquals(View.VISIBLE, notBought.findViewById(R.id.llEmpty).getVisibility());
-        assertEquals(View.GONE, notBought.findViewById(R.id.llExam).getVisibility());
-
         // a course open to the member that has no exam
         FragmentActivity noRules = enter("C201");
         ViewPager pager = (ViewPager) noRules.findViewById(R.id.vpCourse);
         waitUntil(() -> pager.getAdapter() != null);
         assertEquals(View.VISIBLE, noRules.findViewById(R.id.llEmpty).getVisibility());
         assertEquals(View.GONE, noRules.findViewById(R.id.llExam).getVisibility());
+
+        assertNull(((ViewPager) notBought.findViewById(R.id.vpCourse)).getAdapter());
+        assertEquals(View.VISIBLE, notBought.findViewById(R.id.llEmpty).getVisibility());
+        assertEquals(View.GONE, notBought.findViewById(R.id.llExam).getVisibility());
     }
 
     @Test
