@@ -42,6 +42,7 @@ public class AppStart {
         System.setProperty("yibo.main_url", server.url());
         System.setProperty("yibo.oss_endpoint", server.ossEndpoint());
         System.setProperty("yibo.cdn_url", server.cdnUrl());
+        System.setProperty("yibo.found_url", server.foundUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -44,6 +44,7 @@ public abstract class StandInTest {
         System.setProperty("yibo.main_url", server.url());
         System.setProperty("yibo.oss_endpoint", server.ossEndpoint());
         System.setProperty("yibo.cdn_url", server.cdnUrl());
+        System.setProperty("yibo.found_url", server.foundUrl());
         GlobalConsts.loginInfo = null;
     }
 
@@ -53,6 +54,7 @@ public abstract class StandInTest {
         System.clearProperty("yibo.main_url");
         System.clearProperty("yibo.oss_endpoint");
         System.clearProperty("yibo.cdn_url");
+        System.clearProperty("yibo.found_url");
     }
 
     /** Runs the main looper, where answers arrive, until the condition holds (10 s at most). */
