@@ -599,6 +599,7 @@ public class Api {
         section.addProperty("IsLearned", learnState(m, s(section, "CoursewareId")));
         section.addProperty("CollectionType", active(m, "1", s(section, "CoursewareId")) ? 1 : 0);
         section.addProperty("Status", "1");
+        section.add("Lecturers", new JsonArray());
         if (!section.has("IntroArr")) {
             JsonArray intro = new JsonArray();
             JsonObject text = new JsonObject();

@@ -54,6 +54,9 @@ public class AliyunVodPlayerView extends FrameLayout {
     // the source last set; a play info answer for an older one is dropped
     private Object source;
     private boolean prepared;
+    // what the play info tells before the media is prepared: its length, and a seek asked for meanwhile
+    private int infoDuration;
+    private int pendingSeek = -1;
     private boolean autoPlay;
     private boolean titleBarCanShow;
     private boolean subtitleTimer;
@@ -207,6 +210,7 @@ public class AliyunVodPlayerView extends FrameLayout {
         setTitleBarCanShow(titleBarCanShow);
         try {
             open(playAuth.getPlayInfo().getString("PlayUrl"), false);
+            infoDuration = playAuth.getPlayInfo().optInt("Duration") * 1000;
         } catch (Exception e) {
             releasePlayer();
             Toast.makeText(getContext(), "视频播放失败", Toast.LENGTH_SHORT).show();
@@ -221,7 +225,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public int getDuration() {
-        return player != null && prepared ? player.getDuration() : 0;
+        return player != null && prepared ? player.getDuration() : infoDuration;
     }
 
     public int getCurrentPosition() {
@@ -232,6 +236,8 @@ public class AliyunVodPlayerView extends FrameLayout {
         if (player != null && prepared) {
             player.seekTo(position);
             showProgress();
+        } else if (player != null) {
+            pendingSeek = position;
         }
     }
 
@@ -379,6 +385,9 @@ public class AliyunVodPlayerView extends FrameLayout {
         }
         prepared = true;
         mediaPlayer.setVolume(volume / 100f, volume / 100f);
+        if (pendingSeek >= 0) {
+            mediaPlayer.seekTo(pendingSeek);
+        }
         if (autoPlay) {
             start();
         } else {
@@ -406,6 +415,8 @@ public class AliyunVodPlayerView extends FrameLayout {
             player = null;
         }
         prepared = false;
+        infoDuration = 0;
+        pendingSeek = -1;
     }
 
     private void showProgress() {

@@ -584,12 +584,8 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                 if (!pause)
                     updateCourseRecord();
             } else if (msg.what == 100) {
-                // Message 100 is delivered by a direct handleMessage call from the share worker
-                // thread, not through the queue, so this branch runs on that thread.
-                // Looper.prepare gives it a looper so the dialog can be built there, and
-                // Looper.loop keeps that thread serving it. Each share starts a new thread, so
-                // prepare is never called twice on one thread.
-                Looper.prepare();
+                // Message 100 comes from the share worker thread through the queue, so the dialog
+                // is built on the main thread.
                 if (!isFinishing()) {
                     new ShareDialog(AudioNewActivity.this, new ShareDialog.OnItemClickListener() {
                         @Override
@@ -613,7 +609,6 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                         }
                     }).show();
                 }
-                Looper.loop();
             }
             super.handleMessage(msg);
         }
@@ -815,9 +810,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                         req.message = msg;
                         Message message = new Message();
                         message.what = 100;
-                        // Calls handleMessage directly instead of sendMessage, so the dialog
-                        // branch runs on this worker thread.
-                        handler.handleMessage(message);
+                        handler.sendMessage(message);
                     }
                 }.start();
                 break;

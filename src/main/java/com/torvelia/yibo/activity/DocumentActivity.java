@@ -81,7 +81,6 @@ public class DocumentActivity extends CoursewareBaseActivity {
                     updateCourseRecord();
                 }
             } else if (msg.what == 100) {
-                Looper.prepare();
                 if (!isFinishing())
                     new ShareDialog(DocumentActivity.this, new ShareDialog.OnItemClickListener() {
 
@@ -105,7 +104,6 @@ public class DocumentActivity extends CoursewareBaseActivity {
                             }
                         }
                     }).show();
-                Looper.loop();
 
             }
             super.handleMessage(msg);
@@ -333,7 +331,7 @@ public class DocumentActivity extends CoursewareBaseActivity {
                         req.message = msg;
                         Message message = new Message();
                         message.what = 100;
-                        handler.handleMessage(message);
+                        handler.sendMessage(message);
 
                     }
                 }.start();

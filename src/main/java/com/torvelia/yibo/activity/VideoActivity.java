@@ -223,7 +223,7 @@ public class VideoActivity extends BasicActivity {
                         req.message = msg;
                         Message message = new Message();
                         message.what = 100;
-                        handler.handleMessage(message);
+                        handler.sendMessage(message);
                     }
                 }.start();
                 break;
@@ -801,7 +801,6 @@ public class VideoActivity extends BasicActivity {
                     updateCourseRecord();
                 }
             } else if (msg.what == 100) {
-                Looper.prepare();
                 if (!isFinishing()) {
                     new ShareDialog(VideoActivity.this, new ShareDialog.OnItemClickListener() {
 
@@ -828,7 +827,6 @@ public class VideoActivity extends BasicActivity {
                         }
                     }).show();
                 }
-                Looper.loop();
             }
 
             super.handleMessage(msg);
