@@ -1,0 +1,164 @@
+package com.torvelia.yibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.torvelia.yibo.R;
+import com.torvelia.yibo.entity.CourseDetail;
+import com.torvelia.yibo.entity.FileInfo;
+import com.torvelia.yibo.utils.FileManager;
+import com.torvelia.yibo.utils.MediaManager;
+import com.torvelia.yibo.wiget.ShareDialog;
+import com.torvelia.yibo.wiget.SpeedDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** An audio section opened from the listening list of its course. */
+public class AudioNewActivityTest extends CoursewareTest {
+
+    /** The listening list shows the newest section first: row 1 is the course's first section. */
+    private AudioNewActivity open(String curriculumId, int row) {
+        login("13800000001", "yibo1234");
+        for (String audio : new String[]{"V20111", "V20112", "V20211", "V20212"}) {
+            media(audio, 80);
+        }
+        AudioNewActivity audio = start(AudioNewActivity.class, fromListenerList(curriculumId, row));
+        settle(() -> MediaManager.getInstance().isPlaying());
+        return audio;
+    }
+
+    /** The position the screen shows, in seconds. */
+    private static int shown(AudioNewActivity audio) {
+        String[] time = audio.tvCurrent.getText().toString().split(":");
+        return Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]);
+    }
+
+    private static float playerSpeed() throws Exception {
+        Field player = MediaManager.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        return ((MediaPlayer) player.get(MediaManager.getInstance())).getPlaybackParams().getSpeed();
+    }
+
+    @Test
+    public void theSectionPlaysSkipsAndChangesSpeedAndItsListeningIsReported() throws Exception {
+        AudioNewActivity audio = open("C201", 1);
+        assertEquals("第1节", audio.tvTitle.getText().toString());
+        assertEquals("01:20", audio.tvDuration.getText().toString());
+        assertEquals("共2节", audio.tvCourseNum.getText().toString());
+        // the picture-and-text introduction
+        assertEquals(2, audio.rvIntroduce.getAdapter().getItemCount());
+        settle(() -> audio.rvIntroduce.getChildCount() == 2);
+        ImageView picture = (ImageView) audio.rvIntroduce.getChildAt(1).findViewById(R.id.ivImage);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        settle(() -> picture.getDrawable() != null);
+
+        pass(Duration.ofSeconds(20));
+        settle(() -> shown(audio) >= 20);
+        int before = shown(audio);
+        tap(audio, R.id.ivAdd10);
+        settle(() -> shown(audio) >= before + 10);
+        assertTrue(shown(audio) <= before + 12);
+        tap(audio, R.id.ivMinus10);
+        settle(() -> shown(audio) <= before + 2);
+        assertTrue(shown(audio) >= before);
+
+        tap(audio, R.id.rlSpeed);
+        Dialog speeds = ShadowDialog.getLatestDialog();
+        assertTrue(speeds instanceof SpeedDialog);
+        ListView list = (ListView) speeds.findViewById(R.id.lvSpeed);
+        settle(() -> list.getChildCount() == 6);
+        assertTrue(list.getChildAt(2).findViewById(R.id.selected).isSelected());
+        list.getChildAt(4).performClick();
+        assertEquals("X1.5", audio.tvSpeed.getText().toString());
+        assertEquals(1.5f, playerSpeed(), 0);
+
+        // the timers' ticks: the position every 5 s, the study time every 30 s
+        int position = shown(audio);
+        audio.handler.sendEmptyMessage(1);
+        audio.handler1.sendEmptyMessage(1);
+        waitUntil(() -> Math.abs(answer("course", "CourseCoursewareDetail", "CoursewareId", "CW20111").get("WatchTime").getAsInt() - position) <= 1);
+        waitUntil(() -> "0.5".equals(answer("course", "CourseViewStatistics").get("TodayLearn").getAsString()));
+        assertEquals(1, learned("C201", "S20111"));
+        pass(Duration.ofSeconds(35));
+        settle(() -> shown(audio) >= 55);
+        audio.handler.sendEmptyMessage(1);
+        waitUntil(() -> learned("C201", "S20111") == 2);
+
+        tap(audio, R.id.ivPrev);
+        settle(() -> "第2节".equals(audio.tvTitle.getText().toString()) && MediaManager.getInstance().isPlaying());
+        tap(audio, R.id.ivNext);
+        settle(() -> "第1节".equals(audio.tvTitle.getText().toString()) && MediaManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void itsBarSharesOpensANoteAndKeepsTheDownloadedAudio() {
+        AudioNewActivity audio = open("C201", 1);
+
+        tap(audio, R.id.llShare);
+        settle(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tvMoments).performClick();
+        assertFalse(share.isShowing());
+
+        tap(audio, R.id.llNote);
+        Intent note = shadowOf(audio).getNextStartedActivity();
+        assertEquals(AddNoteActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals("CH2011", note.getStringExtra("chapterId"));
+        assertEquals("S20111", ((CourseDetail.ChaptersBean.SectionsBean) note.getSerializableExtra("section")).getSectionId());
+
+        assertEquals("缓存", audio.tvDownload.getText().toString().trim());
+        tap(audio, R.id.llDownload);
+        waitForToast("音频开始下载");
+        settle(() -> "已缓存".equals(audio.tvDownload.getText().toString()));
+        FileInfo kept = FileManager.getInstance(audio).getDownloadFinishList().get(0);
+        assertEquals(2, kept.getType());
+        assertEquals("第1节", kept.getTitle());
+        assertEquals("ST1001", kept.getStoreId());
+        assertEquals(44 + 8000 * 80, new File(kept.getUrl()).length());
+        tap(audio, R.id.llDownload);
+        waitForToast("音频已下载");
+    }
+
+    @Test
+    public void aPricedCourseNotBoughtPlaysOnlyItsFreeSection() {
+        AudioNewActivity audio = open("C202", 1);
+        assertEquals("第1节", audio.tvTitle.getText().toString());
+        tap(audio, R.id.ivNext);
+        waitForToast("加入学习后才能观看");
+        assertEquals("第1节", audio.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void theSectionResumesWhereItWasLeft() {
+        login("13800000001", "yibo1234");
+        server.api.call("course", "CourseViewEdit", memberQuery("CoursewareId", "CW20111", "WatchDuration", "40"));
+        media("V20111", 80);
+        AudioNewActivity audio = start(AudioNewActivity.class, fromListenerList("C201", 1));
+        settle(() -> shown(audio) >= 40);
+        assertTrue(shown(audio) < 45);
+    }
+
+    private com.google.gson.JsonObject memberQuery(String... keysAndValues) {
+        com.google.gson.JsonObject q = new com.google.gson.JsonObject();
+        q.addProperty("MemberId", "M1001");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            q.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return q;
+    }
+}
