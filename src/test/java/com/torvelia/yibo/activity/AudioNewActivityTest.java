@@ -23,6 +23,8 @@ import com.torvelia.yibo.wiget.SpeedDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -48,10 +50,11 @@ public class AudioNewActivityTest extends CoursewareTest {
         return Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]);
     }
 
-    private static float playerSpeed() throws Exception {
+    /** The player MediaManager plays through. */
+    private static MediaPlayer player() throws Exception {
         Field player = MediaManager.class.getDeclaredField("mMediaPlayer");
         player.setAccessible(true);
-        return ((MediaPlayer) player.get(MediaManager.getInstance())).getPlaybackParams().getSpeed();
+        return (MediaPlayer) player.get(MediaManager.getInstance());
     }
 
     @Test
@@ -71,11 +74,12 @@ public class AudioNewActivityTest extends CoursewareTest {
         settle(() -> shown(audio) >= 20);
         int before = shown(audio);
         tap(audio, R.id.ivAdd10);
-        settle(() -> shown(audio) >= before + 10);
-        assertTrue(shown(audio) <= before + 12);
+        assertEquals((before + 10) * 1000, player().getCurrentPosition());
+        pass(Duration.ofSeconds(2));
+        settle(() -> shown(audio) >= before + 12);
+        int later = shown(audio);
         tap(audio, R.id.ivMinus10);
-        settle(() -> shown(audio) <= before + 2);
-        assertTrue(shown(audio) >= before);
+        assertEquals((later - 10) * 1000, player().getCurrentPosition());
 
         tap(audio, R.id.rlSpeed);
         Dialog speeds = ShadowDialog.getLatestDialog();
@@ -85,7 +89,7 @@ public class AudioNewActivityTest extends CoursewareTest {
         assertTrue(list.getChildAt(2).findViewById(R.id.selected).isSelected());
         list.getChildAt(4).performClick();
         assertEquals("X1.5", audio.tvSpeed.getText().toString());
-        assertEquals(1.5f, playerSpeed(), 0);
+        assertEquals(1.5f, player().getPlaybackParams().getSpeed(), 0);
 
         // the timers' ticks: the position every 5 s, the study time every 30 s
         int position = shown(audio);
@@ -132,6 +136,15 @@ public class AudioNewActivityTest extends CoursewareTest {
         assertEquals(44 + 8000 * 80, new File(kept.getUrl()).length());
         tap(audio, R.id.llDownload);
         waitForToast("音频已下载");
+
+        // back on the section later, its kept file plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept.getUrl()), new ShadowMediaPlayer.MediaInfo(80000, 0));
+        tap(audio, R.id.ivNext);
+        settle(() -> "第2节".equals(audio.tvTitle.getText().toString()));
+        assertEquals("缓存", audio.tvDownload.getText().toString().trim());
+        tap(audio, R.id.ivPrev);
+        settle(() -> kept.getUrl().equals(MediaManager.getInstance().getCurrentPlay()));
+        assertEquals("已缓存", audio.tvDownload.getText().toString());
     }
 
     @Test

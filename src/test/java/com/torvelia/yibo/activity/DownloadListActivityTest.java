@@ -84,13 +84,22 @@ public class DownloadListActivityTest extends CoursewareTest {
         assertEquals("第1节", player.tvTitle.getText().toString());
         assertEquals(View.GONE, player.ivNext.getVisibility());
 
+        String videoFile = FileManager.getInstance(list).getDownloadVideo("V10111");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(videoFile), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        video.findViewById(R.id.llRoot).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent offlineVideo = shadowOf(list).getNextStartedActivity();
+        assertEquals(videoFile, offlineVideo.getStringExtra("filePath"));
+        VideoActivity videoPlayer = start(VideoActivity.class, offlineVideo);
+        settle(() -> videoPlayer.video.getCurrentPosition() > 0);
+        assertEquals("第1节", videoPlayer.tvTitle.getText().toString());
+
         // a swipe shows the delete button of the video's row
         SwipeMenuLayout row = (SwipeMenuLayout) video.findViewById(R.id.swipeMenuLayout);
         swipeLeft(row);
         pass(Duration.ofMillis(300));
         View delete = row.findViewById(R.id.llDelete);
         assertEquals(delete.getWidth(), row.getScrollX());
-        String videoFile = FileManager.getInstance(list).getDownloadVideo("V10111");
         delete.performClick();
         settle(() -> list.rvRecord.getChildCount() == 1);
         assertEquals("先看清时间花在哪里。", text(list.rvRecord.getChildAt(0), R.id.tvInfo));
