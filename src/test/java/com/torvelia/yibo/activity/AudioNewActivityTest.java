@@ -2,7 +2,6 @@ package com.torvelia.yibo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +67,7 @@ public class AudioNewActivityTest extends CoursewareTest {
         settle(() -> audio.rvIntroduce.getChildCount() == 2);
         ImageView picture = (ImageView) audio.rvIntroduce.getChildAt(1).findViewById(R.id.ivImage);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        settle(() -> picture.getDrawable() != null);
+        settle(() -> loaded(picture));
 
         pass(Duration.ofSeconds(20));
         settle(() -> shown(audio) >= 20);
@@ -159,19 +158,11 @@ public class AudioNewActivityTest extends CoursewareTest {
     @Test
     public void theSectionResumesWhereItWasLeft() {
         login("13800000001", "yibo1234");
-        server.api.call("course", "CourseViewEdit", memberQuery("CoursewareId", "CW20111", "WatchDuration", "40"));
+        server.api.call("course", "CourseViewEdit", query("CoursewareId", "CW20111", "WatchDuration", "40"));
         media("V20111", 80);
         AudioNewActivity audio = start(AudioNewActivity.class, fromListenerList("C201", 1));
         settle(() -> shown(audio) >= 40);
         assertTrue(shown(audio) < 45);
     }
 
-    private com.google.gson.JsonObject memberQuery(String... keysAndValues) {
-        com.google.gson.JsonObject q = new com.google.gson.JsonObject();
-        q.addProperty("MemberId", "M1001");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            q.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return q;
-    }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -119,14 +120,19 @@ public abstract class CoursewareTest extends StandInTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
-    /** What controller/action answers member M1001 now, straight from the stand-in. */
-    protected JsonObject answer(String controller, String action, String... keysAndValues) {
+    /** A request of member M1001 with these fields. */
+    protected static JsonObject query(String... keysAndValues) {
         JsonObject q = new JsonObject();
         q.addProperty("MemberId", "M1001");
         for (int i = 0; i < keysAndValues.length; i += 2) {
             q.addProperty(keysAndValues[i], keysAndValues[i + 1]);
         }
-        return server.api.call(controller, action, q).getAsJsonObject();
+        return q;
+    }
+
+    /** What controller/action answers member M1001 now, straight from the stand-in. */
+    protected JsonObject answer(String controller, String action, String... keysAndValues) {
+        return server.api.call(controller, action, query(keysAndValues)).getAsJsonObject();
     }
 
     /** The learned state (0 not started, 1 viewed, 2 learned) of a section in the course's detail. */
@@ -139,6 +145,11 @@ public abstract class CoursewareTest extends StandInTest {
             }
         }
         throw new AssertionError("no section " + sectionId);
+    }
+
+    /** Whether the picture has come in (GlideUtil shows a placeholder until then). */
+    protected static boolean loaded(ImageView view) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() != R.mipmap.nophoto_m;
     }
 
     /** The shown view under this one whose text is the given one, or null. */

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.utils.MediaManager;
 import com.torvelia.yibo.wiget.DragImageView;
@@ -71,7 +70,7 @@ public class DocumentActivityTest extends CoursewareTest {
         View row = document.rvNotes.getChildAt(document.rvNotes.getChildCount() - 1);
         ImageView thumbnail = (ImageView) row.findViewById(R.id.ivImg1);
         assertEquals(View.GONE, row.findViewById(R.id.ivImg2).getVisibility());
-        settle(() -> thumbnail.getDrawable() != null);
+        settle(() -> loaded(thumbnail));
 
         thumbnail.performClick();
         Intent toBrowser = shadowOf(document).getNextStartedActivity();
@@ -104,11 +103,7 @@ public class DocumentActivityTest extends CoursewareTest {
         settle(() -> document.sbProgress.getProgress() > 0);
 
         // the 5-second timer's tick: the last page not yet at 90 % leaves the section unlearned
-        JsonObject stale = new JsonObject();
-        stale.addProperty("MemberId", "M1001");
-        stale.addProperty("CoursewareId", "CW30111");
-        stale.addProperty("WatchDuration", 99);
-        server.api.call("course", "CourseViewEdit", stale);
+        server.api.call("course", "CourseViewEdit", query("CoursewareId", "CW30111", "WatchDuration", "99"));
         document.handler.sendEmptyMessage(1);
         waitUntil(() -> answer("course", "CourseCoursewareDetail", "CoursewareId", "CW30111").get("WatchTime").getAsInt() < 8);
         assertEquals(1, learned("C301", "S30111"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.aliyun.vodplayerview.view.more.SpeedValue;
 import com.torvelia.yibo.R;
@@ -17,7 +18,6 @@ import com.torvelia.yibo.wiget.ShareDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -69,7 +69,7 @@ public class VideoActivityTest extends CoursewareTest {
 
         tap(video, R.id.llCollection);
         waitUntil(video.ivCollection::isSelected);
-        assertEquals("CW10111", server.api.call("interaction", "InteractionList", memberQuery("Type", "1"))
+        assertEquals("CW10111", server.api.call("interaction", "InteractionList", query("Type", "1"))
                 .getAsJsonArray().get(0).getAsJsonObject().get("OutId").getAsString());
         tap(video, R.id.llCollection);
         waitUntil(() -> !video.ivCollection.isSelected());
@@ -105,7 +105,7 @@ public class VideoActivityTest extends CoursewareTest {
         settle(() -> "第2节".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 120000);
         settle(() -> video.rvCourse.getChildAt(1).isSelected() && !video.rvCourse.getChildAt(0).isSelected());
 
-        tap(video, video.rvCourse.getChildAt(0));
+        video.rvCourse.getChildAt(0).performClick();
         settle(() -> "第1节".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 90000);
 
         video.rvCourse.getChildAt(2).performClick();
@@ -123,7 +123,7 @@ public class VideoActivityTest extends CoursewareTest {
         VideoActivity video = start(VideoActivity.class, fromChapterList("C102", 0, 0));
         settle(() -> video.video.getCurrentPosition() > 0);
         settle(() -> video.rvCourse.getChildCount() == 3);
-        assertEquals(android.view.View.VISIBLE, video.rvCourse.getChildAt(1).findViewById(R.id.ivLock).getVisibility());
+        assertEquals(View.VISIBLE, video.rvCourse.getChildAt(1).findViewById(R.id.ivLock).getVisibility());
 
         video.rvCourse.getChildAt(1).performClick();
         waitForToast("加入学习后才能观看");
@@ -134,24 +134,10 @@ public class VideoActivityTest extends CoursewareTest {
     @Test
     public void theSectionResumesWhereItWasLeft() {
         login("13800000001", "yibo1234");
-        server.api.call("course", "CourseViewEdit", memberQuery("CoursewareId", "CW10111", "WatchDuration", "40"));
+        server.api.call("course", "CourseViewEdit", query("CoursewareId", "CW10111", "WatchDuration", "40"));
         media("V10111", 90);
         VideoActivity video = start(VideoActivity.class, fromChapterList("C101", 0, 0));
         settle(() -> video.video.getCurrentPosition() >= 40000);
         assertTrue(video.video.getCurrentPosition() < 45000);
-    }
-
-    private com.google.gson.JsonObject memberQuery(String... keysAndValues) {
-        com.google.gson.JsonObject q = new com.google.gson.JsonObject();
-        q.addProperty("MemberId", "M1001");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            q.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return q;
-    }
-
-    private static void tap(VideoActivity video, android.view.View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
