@@ -43,6 +43,7 @@ public class AppStart {
         System.setProperty("yibo.oss_endpoint", server.ossEndpoint());
         System.setProperty("yibo.cdn_url", server.cdnUrl());
         System.setProperty("yibo.found_url", server.foundUrl());
+        System.out.println("== API stand-in: " + server.url());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(
