@@ -29,7 +29,7 @@ import java.util.UUID;
 
 /**
  * The state lives here: the seed (members with their points, stores, courses ...) and what the
- * calls add. Test code may change it (e.g. grantPoints); no HTTP call grants points.
+ * calls add. Test code may change it (StandInTest.grantPoints); no HTTP call grants points.
  */
 public class Api {
 
@@ -69,12 +69,6 @@ public class Api {
                 }
             }
         }
-    }
-
-    /** Gives a member points, as only test code may. */
-    public synchronized void grantPoints(String mobile, double points) {
-        JsonObject m = find("members", "Mobile", mobile);
-        m.addProperty("Point", m.get("Point").getAsDouble() + points);
     }
 
     public synchronized JsonObject member(String mobile) {

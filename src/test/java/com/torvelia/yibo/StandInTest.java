@@ -57,6 +57,14 @@ public abstract class StandInTest {
         System.clearProperty("yibo.found_url");
     }
 
+    /** Gives a member points on the stand-in: only test code may, the app has no way to. */
+    protected void grantPoints(String mobile, double points) {
+        synchronized (server.api) {
+            JsonObject member = server.api.member(mobile);
+            member.addProperty("Point", member.get("Point").getAsDouble() + points);
+        }
+    }
+
     /** Runs the main looper, where answers arrive, until the condition holds (10 s at most). */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -84,7 +84,7 @@ public class CourseIntroduceActivityTest extends StandInTest {
     @Config(qualifiers = "h1600dp")
     @Test
     public void aMemberJoinsAPricedCourseFromTheIndexWithPoints() {
-        server.api.grantPoints("13800000001", 2500);
+        grantPoints("13800000001", 2500);
         login("13800000001", "yibo1234");
         MainActivity main = start(MainActivity.class);
         waitUntil(() -> find(main.findViewById(R.id.rvCourse), "界面设计进阶") != null);

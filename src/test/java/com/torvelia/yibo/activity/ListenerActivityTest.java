@@ -47,7 +47,7 @@ public class ListenerActivityTest extends StandInTest {
     @Config(qualifiers = "h1600dp")
     @Test
     public void aMemberBuysAnAudioCourseFromTheIndexAndListens() {
-        server.api.grantPoints("13800000001", 1000);
+        grantPoints("13800000001", 1000);
         login("13800000001", "yibo1234");
         MainActivity main = start(MainActivity.class);
         waitUntil(() -> find(main.findViewById(R.id.rvCourse), "职场沟通电台") != null);

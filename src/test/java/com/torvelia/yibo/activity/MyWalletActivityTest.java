@@ -28,7 +28,7 @@ public class MyWalletActivityTest extends StandInTest {
     public void aRechargeMakesAnUnpaidOrderAndLeavesThePoints() {
         login("13800000001", "yibo1234");
         // points are kept in hundredths: 1234 shows as 12.34
-        server.api.grantPoints("13800000001", 1234);
+        grantPoints("13800000001", 1234);
         MyWalletActivity activity = start(MyWalletActivity.class);
         waitUntil(() -> balance(activity).equals("12.34学习点"));
 

@@ -71,7 +71,7 @@ public class MineFragmentTest extends StandInTest {
     @Test
     public void theTabShowsTheMemberAndItsLogoutDialogLogsOut() {
         login("13800000001", "yibo1234");
-        server.api.grantPoints("13800000001", 1250);
+        grantPoints("13800000001", 1250);
         View tab = openMine();
         assertEquals("王小博", text(tab, R.id.tvName));
         assertEquals("138****0001", text(tab, R.id.tvCompanyName));
