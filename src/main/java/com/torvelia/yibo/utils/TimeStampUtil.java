@@ -196,9 +196,8 @@ public class TimeStampUtil {
                 res = simpleDateFormat4.format(new Date(mTimeStamp));
                 break;
             case 5:
-                // hh is the 1 to 12 hour of day in local time.
-                SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("hh小时mm分ss秒");
-                res = simpleDateFormat5.format(new Date(mTimeStamp));
+                // A duration: the hours, minutes and seconds in mTimeStamp, in any zone.
+                res = String.format("%02d小时%02d分%02d秒", mTimeStamp / 3600000, mTimeStamp / 60000 % 60, mTimeStamp / 1000 % 60);
         }
         return res;
     }

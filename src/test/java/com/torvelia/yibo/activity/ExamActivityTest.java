@@ -89,8 +89,11 @@ public class ExamActivityTest extends StandInTest {
     }
 
     @Test
-    public void goingBackAnswersAgain() {
+    public void theTimerShowsTheTimeLeftAndGoingBackAnswersAgain() {
         ExamActivity exam = start(ExamActivity.class, begin());
+        waitUntil(() -> !text(exam, R.id.tvTime).isEmpty());
+        String left = text(exam, R.id.tvTime);
+        assertTrue(left, left.matches("剩余00小时(10分00|09分[0-5]\\d)秒"));
         assertEquals(View.INVISIBLE, exam.findViewById(R.id.ivReturn).getVisibility());
         answer(exam, R.id.llOpt1);
         assertEquals("2/5", text(exam, R.id.tvNum));
