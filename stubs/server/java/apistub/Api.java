@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The state lives here: the seed (members with their points, stores, courses ...) and what the
@@ -61,6 +63,11 @@ public class Api {
 
     public Api(JsonObject seed) {
         this.seed = seed;
+        // New ids count on from the highest number among the seed's ids, so none equals one of them.
+        Matcher number = Pattern.compile("\"[A-Z]+(\\d+)\"").matcher(seed.toString());
+        while (number.find()) {
+            seq = Math.max(seq, Long.parseLong(number.group(1)));
+        }
         for (JsonElement course : seed.getAsJsonArray("courses")) {
             for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("Chapters")) {
                 for (JsonElement section : chapter.getAsJsonObject().getAsJsonArray("Sections")) {
@@ -637,7 +644,6 @@ public class Api {
         if (!d.has("SubtitleFileArr")) {
             d.add("SubtitleFileArr", new JsonArray());
         }
-        d.add("Lecturers", new JsonArray());
         return d;
     }
 
@@ -1347,7 +1353,8 @@ public class Api {
         JsonArray list = new JsonArray();
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject o = orders.get(i);
-            if (s(o, "MemberId").equals(s(m, "MemberId")) && matches(q, o, "Recharge")) {
+            // An order still waiting for payment (Status 0) is no trade record.
+            if (s(o, "MemberId").equals(s(m, "MemberId")) && matches(q, o, "Recharge") && !s(o, "Status").equals("0")) {
                 list.add(o.deepCopy());
             }
         }

@@ -59,7 +59,7 @@ public class AudioNewActivityTest extends CoursewareTest {
     @Test
     public void theSectionPlaysSkipsAndChangesSpeedAndItsListeningIsReported() throws Exception {
         AudioNewActivity audio = open("C201", 1);
-        assertEquals("第1节", audio.tvTitle.getText().toString());
+        assertEquals("记录你的一天", audio.tvTitle.getText().toString());
         assertEquals("01:20", audio.tvDuration.getText().toString());
         assertEquals("共2节", audio.tvCourseNum.getText().toString());
         // the picture-and-text introduction
@@ -103,9 +103,9 @@ public class AudioNewActivityTest extends CoursewareTest {
         waitUntil(() -> learned("C201", "S20111") == 2);
 
         tap(audio, R.id.ivPrev);
-        settle(() -> "第2节".equals(audio.tvTitle.getText().toString()) && MediaManager.getInstance().isPlaying());
+        settle(() -> "要事优先".equals(audio.tvTitle.getText().toString()) && MediaManager.getInstance().isPlaying());
         tap(audio, R.id.ivNext);
-        settle(() -> "第1节".equals(audio.tvTitle.getText().toString()) && MediaManager.getInstance().isPlaying());
+        settle(() -> "记录你的一天".equals(audio.tvTitle.getText().toString()) && MediaManager.getInstance().isPlaying());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class AudioNewActivityTest extends CoursewareTest {
         settle(() -> "已缓存".equals(audio.tvDownload.getText().toString()));
         FileInfo kept = FileManager.getInstance(audio).getDownloadFinishList().get(0);
         assertEquals(2, kept.getType());
-        assertEquals("第1节", kept.getTitle());
+        assertEquals("记录你的一天", kept.getTitle());
         assertEquals("ST1001", kept.getStoreId());
         assertEquals(44 + 8000 * 80, new File(kept.getUrl()).length());
         tap(audio, R.id.llDownload);
@@ -139,7 +139,7 @@ public class AudioNewActivityTest extends CoursewareTest {
         // back on the section later, its kept file plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept.getUrl()), new ShadowMediaPlayer.MediaInfo(80000, 0));
         tap(audio, R.id.ivNext);
-        settle(() -> "第2节".equals(audio.tvTitle.getText().toString()));
+        settle(() -> "要事优先".equals(audio.tvTitle.getText().toString()));
         assertEquals("缓存", audio.tvDownload.getText().toString().trim());
         tap(audio, R.id.ivPrev);
         settle(() -> kept.getUrl().equals(MediaManager.getInstance().getCurrentPlay()));
@@ -149,10 +149,10 @@ public class AudioNewActivityTest extends CoursewareTest {
     @Test
     public void aPricedCourseNotBoughtPlaysOnlyItsFreeSection() {
         AudioNewActivity audio = open("C202", 1);
-        assertEquals("第1节", audio.tvTitle.getText().toString());
+        assertEquals("结论先行", audio.tvTitle.getText().toString());
         tap(audio, R.id.ivNext);
         waitForToast("加入学习后才能观看");
-        assertEquals("第1节", audio.tvTitle.getText().toString());
+        assertEquals("结论先行", audio.tvTitle.getText().toString());
     }
 
     @Test

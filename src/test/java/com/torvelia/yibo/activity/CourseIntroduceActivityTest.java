@@ -119,7 +119,8 @@ public class CourseIntroduceActivityTest extends StandInTest {
         assertTrue(page.findViewById(R.id.llCourse).isSelected());
         ListView chapters = page.findViewById(R.id.lvChapter);
         assertEquals(2, chapters.getChildCount());
-        assertNotNull(find(chapters.getChildAt(1), "第2章  第二章 课件资料"));
+        assertNotNull(find(chapters.getChildAt(1), "第2章  课件资料"));
+        assertNotNull(find(chapters.getChildAt(1), "开发规范手册"));
         assertEquals(2, ((ListView) chapters.getChildAt(0).findViewById(R.id.lvSection)).getChildCount());
 
         // 陈老师 speaks in all three sections of both chapters

@@ -46,7 +46,7 @@ public class DocumentActivityTest extends CoursewareTest {
     public void aNoteWithAPictureIsAddedShownAndBrowsed() throws Exception {
         DocumentActivity document = openFirstSection();
         settle(() -> document.rvNotes.getChildCount() == 1);
-        assertEquals("第1节", ((TextView) document.rvNotes.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("劳保用品", ((TextView) document.rvNotes.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(MediaManager.getInstance().getCurrentPlay().endsWith("/media/cw30111-p1.wav"));
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "helmet.png");

@@ -81,7 +81,7 @@ public class DownloadListActivityTest extends CoursewareTest {
         AudioNewActivity player = start(AudioNewActivity.class, offline);
         settle(() -> MediaManager.getInstance().isPlaying());
         assertEquals(kept.getUrl(), MediaManager.getInstance().getCurrentPlay());
-        assertEquals("第1节", player.tvTitle.getText().toString());
+        assertEquals("记录你的一天", player.tvTitle.getText().toString());
         assertEquals(View.GONE, player.ivNext.getVisibility());
 
         String videoFile = FileManager.getInstance(list).getDownloadVideo("V10111");
@@ -92,7 +92,7 @@ public class DownloadListActivityTest extends CoursewareTest {
         assertEquals(videoFile, offlineVideo.getStringExtra("filePath"));
         VideoActivity videoPlayer = start(VideoActivity.class, offlineVideo);
         settle(() -> videoPlayer.video.getCurrentPosition() > 0);
-        assertEquals("第1节", videoPlayer.tvTitle.getText().toString());
+        assertEquals("开发环境安装", videoPlayer.tvTitle.getText().toString());
 
         // a swipe shows the delete button of the video's row
         SwipeMenuLayout row = (SwipeMenuLayout) video.findViewById(R.id.swipeMenuLayout);

@@ -1,6 +1,7 @@
 package com.torvelia.yibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -163,5 +164,8 @@ public class LoginActivityTest extends StandInTest {
         waitForToast("登录成功");
         assertEquals("13900000009", GlobalConsts.loginInfo.getMobile());
         assertTrue(login.isFinishing());
+        // the new member's id is its own, not a seed member's
+        assertEquals(server.api.member("13900000009").get("MemberId").getAsString(), GlobalConsts.loginInfo.getMemberId());
+        assertNotEquals(server.api.member("13800000001").get("MemberId").getAsString(), GlobalConsts.loginInfo.getMemberId());
     }
 }

@@ -9,13 +9,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.StandInTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The points, and a recharge that stays unpaid (no WeChat pay here) as the trade records show. */
 public class MyWalletActivityTest extends StandInTest {
@@ -36,22 +38,30 @@ public class MyWalletActivityTest extends StandInTest {
         tap(activity, R.id.tvRecharge);
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("未支付"));
 
-        JsonArray orders = ask("order", "AppOrderList", "M1001", "Recharge", "1");
-        assertEquals(1, orders.size());
-        JsonObject order = orders.get(0).getAsJsonObject();
+        Matcher toast = Pattern.compile("订单(\\S+)未支付").matcher(ShadowToast.getTextOfLatestToast());
+        assertTrue(toast.find());
+        JsonObject q = new JsonObject();
+        q.addProperty("OrderId", toast.group(1));
+        JsonObject order = server.api.call("order", "AppOrderDetail", q).getAsJsonObject();
         assertEquals("0", order.get("Status").getAsString());
         assertEquals(5000, order.get("PayPrice").getAsDouble(), 0);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(order.get("OrderId").getAsString()));
         assertEquals("12.34学习点", balance(activity));
         assertEquals(1234, server.api.member("13800000001").get("Point").getAsDouble(), 0);
 
-        // the trade records list the recharge
+        // the trade records list a purchase paid with points, and not the unpaid recharge
+        q.addProperty("MemberId", "M1001");
+        q.addProperty("CurriculumId", "C202");
+        server.api.call("order", "AppOrderBuy", q);
         tap(activity, R.id.tvTradeRecord);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradeRecordActivity.class.getName(), next.getComponent().getClassName());
         TradeRecordActivity records = start(TradeRecordActivity.class, next);
+        RecyclerView purchases = (RecyclerView) records.findViewById(R.id.rvList1);
         RecyclerView recharges = (RecyclerView) records.findViewById(R.id.rvList2);
-        waitUntil(() -> recharges.getAdapter().getItemCount() == 1);
+        waitUntil(() -> purchases.getAdapter().getItemCount() == 1);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(0, recharges.getAdapter().getItemCount());
     }
 
     @Test

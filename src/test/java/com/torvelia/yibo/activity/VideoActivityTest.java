@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.aliyun.vodplayerview.view.more.SpeedValue;
 import com.torvelia.yibo.R;
@@ -37,14 +41,29 @@ public class VideoActivityTest extends CoursewareTest {
     @Test
     public void theSectionPlaysWithItsSubtitlesAtTheChosenSpeedAndItsWatchingIsReported() {
         VideoActivity video = openFirstSection();
-        assertEquals("第1节", video.tvTitle.getText().toString());
+        assertEquals("开发环境安装", video.tvTitle.getText().toString());
         assertEquals("共2章 3节", video.tvCourseNum.getText().toString());
         assertEquals(90000, video.video.getDuration());
         pass(Duration.ofSeconds(5));
         settle(() -> find(video.video, "本节介绍开发环境的安装") != null);
 
         find(video.video, "更多").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rb_speed_twice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // every speed shows whole on the window, and a touch on 2X picks it
+        Dialog more = ShadowDialog.getLatestDialog();
+        RadioGroup speeds = more.findViewById(R.id.rg_speed);
+        for (int i = 0; i < speeds.getChildCount(); i++) {
+            Rect shown = new Rect();
+            assertTrue(speeds.getChildAt(i).getGlobalVisibleRect(shown) && shown.width() == speeds.getChildAt(i).getWidth());
+        }
+        int[] at = new int[2];
+        View twice = more.findViewById(R.id.rb_speed_twice);
+        twice.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            more.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + twice.getWidth() / 2f, at[1] + twice.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SpeedValue.Twice, video.video.getCurrentSpeed());
 
         // the timers' ticks: the position every 5 s, the study time every 30 s
@@ -92,7 +111,7 @@ public class VideoActivityTest extends CoursewareTest {
         FileManager files = FileManager.getInstance(video);
         settle(() -> !files.getDownloadVideo("V10111").isEmpty());
         assertEquals(44 + 8000 * 90, new File(files.getDownloadVideo("V10111")).length());
-        assertEquals("第1节", files.getDownloadFinishList().get(0).getTitle());
+        assertEquals("开发环境安装", files.getDownloadFinishList().get(0).getTitle());
         assertEquals("ST1001", files.getDownloadFinishList().get(0).getStoreId());
     }
 
@@ -102,11 +121,11 @@ public class VideoActivityTest extends CoursewareTest {
         assertTrue(video.rvCourse.getChildAt(0).isSelected());
 
         pass(Duration.ofSeconds(91));
-        settle(() -> "第2节".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 120000);
+        settle(() -> "第一个应用".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 120000);
         settle(() -> video.rvCourse.getChildAt(1).isSelected() && !video.rvCourse.getChildAt(0).isSelected());
 
         video.rvCourse.getChildAt(0).performClick();
-        settle(() -> "第1节".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 90000);
+        settle(() -> "开发环境安装".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 90000);
 
         video.rvCourse.getChildAt(2).performClick();
         waitUntil(video::isFinishing);
@@ -127,7 +146,7 @@ public class VideoActivityTest extends CoursewareTest {
 
         video.rvCourse.getChildAt(1).performClick();
         waitForToast("加入学习后才能观看");
-        assertEquals("第1节", video.tvTitle.getText().toString());
+        assertEquals("布局基础", video.tvTitle.getText().toString());
         assertTrue(video.rvCourse.getChildAt(0).isSelected());
     }
 

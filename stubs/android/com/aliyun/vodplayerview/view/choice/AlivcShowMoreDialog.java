@@ -2,6 +2,7 @@ package com.aliyun.vodplayerview.view.choice;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 
 // Stand-in for the Aliyun player view's "more" dialog (no registry serves it): a plain dialog holding a view.
@@ -10,5 +11,12 @@ public class AlivcShowMoreDialog extends Dialog {
     public AlivcShowMoreDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    /** As wide as the screen, so that the six speeds share one row (set here: setContentView makes a floating window wrap its content). */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
