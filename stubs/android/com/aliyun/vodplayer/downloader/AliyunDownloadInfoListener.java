@@ -1,8 +1,8 @@
+// Stand-in for the Aliyun VOD download listener (no registry serves it): the download manager's reports, on the main thread.
 package com.aliyun.vodplayer.downloader;
 
 import java.util.List;
 
-// Stand-in for the Aliyun VOD download listener (no registry serves it): the download manager's reports, on the main thread.
 public interface AliyunDownloadInfoListener {
     void onPrepared(List<AliyunDownloadMediaInfo> infos);
 

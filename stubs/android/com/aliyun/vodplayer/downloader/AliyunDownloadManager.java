@@ -1,3 +1,4 @@
+// Stand-in for the Aliyun VOD download manager (no registry serves it): saves over plain HTTP the media that a play auth names.
 package com.aliyun.vodplayer.downloader;
 
 import android.content.Context;
@@ -23,7 +24,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-// Stand-in for the Aliyun VOD download manager (no registry serves it): saves over plain HTTP the media that a play auth names.
 public class AliyunDownloadManager {
 
     private static AliyunDownloadManager instance;

@@ -1,6 +1,6 @@
+// Stand-in for the Aliyun VOD download media info (no registry serves it): one video to download and where it was saved.
 package com.aliyun.vodplayer.downloader;
 
-// Stand-in for the Aliyun VOD download media info (no registry serves it): one video to download and where it was saved.
 public class AliyunDownloadMediaInfo {
 
     private final String vid;

@@ -1,6 +1,6 @@
+// Stand-in for the Aliyun VOD player's local source (no registry serves it): a file path or url to play.
 package com.aliyun.vodplayer.media;
 
-// Stand-in for the Aliyun VOD player's local source (no registry serves it): a file path or url to play.
 public class AliyunLocalSource {
 
     private final String source;

@@ -1,3 +1,4 @@
+// Stand-in for the Aliyun VOD player's play-auth source (no registry serves it): a video id and the play auth the app's server gave for it.
 package com.aliyun.vodplayer.media;
 
 import android.util.Base64;
@@ -5,7 +6,6 @@ import android.util.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Stand-in for the Aliyun VOD player's play-auth source (no registry serves it): a video id and the play auth the app's server gave for it.
 public class AliyunPlayAuth {
 
     private String vid;

@@ -1,6 +1,6 @@
+// Stand-in for the Aliyun VOD player interface (no registry serves it): only the listener type the app uses.
 package com.aliyun.vodplayer.media;
 
-// Stand-in for the Aliyun VOD player interface (no registry serves it): only the listener type the app uses.
 public interface IAliyunVodPlayer {
 
     interface OnCompletionListener {

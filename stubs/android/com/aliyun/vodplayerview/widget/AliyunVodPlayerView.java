@@ -1,3 +1,4 @@
+// Stand-in for the Aliyun VOD player view (no registry serves it): plays a local source, or the url a play auth names, through MediaPlayer.
 package com.aliyun.vodplayerview.widget;
 
 import android.app.Activity;
@@ -33,7 +34,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the Aliyun VOD player view (no registry serves it): plays a local source, or the url a play auth names, through MediaPlayer.
 public class AliyunVodPlayerView extends FrameLayout {
 
     private static final String TAG = "AliyunVodPlayerView";
@@ -51,8 +51,6 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     private MediaPlayer player;
     private SurfaceHolder surfaceHolder;
-    // the source last set; a play info answer for an older one is dropped
-    private Object source;
     private boolean prepared;
     // what the play info tells before the media is prepared: its length, and a seek asked for meanwhile
     private int infoDuration;
@@ -197,7 +195,6 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setLocalSource(AliyunLocalSource localSource) {
-        source = localSource;
         titleText.setText("");
         setTitleBarCanShow(titleBarCanShow);
         open(localSource.getSource(), true);
@@ -205,7 +202,6 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     /** Plays the url that the play auth's play info names. */
     public void setAuthInfo(AliyunPlayAuth playAuth) {
-        source = playAuth;
         titleText.setText(playAuth.getTitle());
         setTitleBarCanShow(titleBarCanShow);
         try {

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout (no registry serves it): pull down at the top refreshes, pull up at the end loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,7 +16,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-// Stand-in for SmartRefreshLayout (no registry serves it): pull down at the top refreshes, pull up at the end loads more.
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private TextView header;

@@ -4,16 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.utils.CommonUtils;
-import com.torvelia.yibo.utils.GlideUtil;
 
 /**
  * After a purchase, the head teacher's WeChat to add: a WeChat id (as the order list shows it)
- * with a button that copies it, or, when the course gives a picture address, that QR picture.
+ * with a button that copies it.
  */
 public class WXCodeDialog extends Dialog {
 
@@ -21,18 +19,8 @@ public class WXCodeDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_wx_code);
-        TextView tvWxCode = (TextView) findViewById(R.id.tvWxCode);
-        View tvCopy = findViewById(R.id.tvCopy);
-        if (wxCode.startsWith("http")) {
-            ImageView ivWxCode = (ImageView) findViewById(R.id.ivWxCode);
-            ivWxCode.setVisibility(View.VISIBLE);
-            GlideUtil.displayImage(wxCode, ivWxCode);
-            tvWxCode.setVisibility(View.GONE);
-            tvCopy.setVisibility(View.GONE);
-        } else {
-            tvWxCode.setText("班主任微信：" + wxCode);
-        }
-        tvCopy.setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.tvWxCode)).setText("班主任微信：" + wxCode);
+        findViewById(R.id.tvCopy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CommonUtils.copyText(context, wxCode, "微信号已复制");

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.torvelia.yibo.R;
@@ -16,7 +14,7 @@ import com.torvelia.yibo.utils.GlobalConsts;
 
 import org.junit.Test;
 
-/** Register, reset, change password, nickname and mobile: each from its screen, with its error path. */
+/** Register, reset, change password, nickname and mobile: each from its screen (a registration and a first login's password change run from LoginActivityTest), with its error path. */
 public class AccountScreensTest extends StandInTest {
 
     /** Asks for a code on the screen and types in the one the stand-in's SMS carried. */
@@ -28,21 +26,6 @@ public class AccountScreensTest extends StandInTest {
     }
 
     // ---- RegisterActivity
-
-    @Test
-    public void registerHandsLoginTheNewAccountAndPassword() {
-        RegisterActivity activity = start(RegisterActivity.class);
-        typeSentCode(activity, "13900000009");
-        type(activity, R.id.etPassword, "pass9999");
-        tap(activity, R.id.tvConfirm);
-        waitUntil(activity::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("13900000009", result.getStringExtra("account"));
-        assertEquals("pass9999", result.getStringExtra("psw"));
-        login("13900000009", "pass9999");
-    }
 
     @Test
     public void registerTellsAnEmptyPasswordAndAWrongCode() {
@@ -84,20 +67,6 @@ public class AccountScreensTest extends StandInTest {
     }
 
     // ---- ChangePswActivity
-
-    @Test
-    public void aFirstLoginChangesItsPasswordAndReturnsOk() {
-        login("13800000002", "123456");
-        ChangePswActivity activity = start(ChangePswActivity.class);
-        type(activity, R.id.etPassword, "changed2");
-        type(activity, R.id.etPasswordAgain, "changed2");
-        tap(activity, R.id.tvConfirm);
-        waitUntil(activity::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(2, GlobalConsts.loginInfo.getIsFirstLogin());
-        login("13800000002", "changed2");
-    }
 
     @Test
     public void changePswWantsTheSamePasswordTwice() {

@@ -65,9 +65,8 @@ public class ListenerActivityTest extends StandInTest {
         pay.findViewById(R.id.tvConfirm).performClick();
         waitForToast("购买成功");
         waitUntil(() -> page.findViewById(R.id.llForFree).getVisibility() == View.GONE);
-        // the course's WeChat code is a picture
         WXCodeDialog code = dialog(WXCodeDialog.class);
-        assertEquals(View.VISIBLE, code.findViewById(R.id.ivWxCode).getVisibility());
+        assertEquals("班主任微信：yibo_talk", text(code.getWindow().getDecorView(), R.id.tvWxCode));
         assertEquals(10, GlobalConsts.loginInfo.getPoint(), 0);
         assertEquals(10, server.api.member("13800000001").get("Point").getAsDouble(), 0);
 

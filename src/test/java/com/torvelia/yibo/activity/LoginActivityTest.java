@@ -127,6 +127,7 @@ public class LoginActivityTest extends StandInTest {
         returnResult(login, toChange, change);
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        login("13800000002", "changed2");
     }
 
     @Test

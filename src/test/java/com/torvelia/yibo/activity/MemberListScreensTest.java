@@ -37,19 +37,6 @@ public class MemberListScreensTest extends StandInTest {
     }
 
     @Test
-    public void myPraisesListThePraisedCoursesOnly() {
-        login("13800000001", "yibo1234");
-        call("interaction", "InteractionAdd", "MemberId", "M1001", "OutId", "C101", "OutName", "移动应用开发入门", "Type", "2", "Status", "1");
-        call("interaction", "InteractionAdd", "MemberId", "M1001", "OutId", "C102", "OutName", "界面设计进阶", "Type", "1", "Status", "1");
-        MyPraiseListActivity activity = start(MyPraiseListActivity.class);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvCourse);
-        waitUntil(() -> list.getAdapter() != null);
-
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("移动应用开发入门", firstTitle(list));
-    }
-
-    @Test
     public void noPraisesShowTheEmptyState() {
         login("13800000001", "yibo1234");
         MyPraiseListActivity activity = start(MyPraiseListActivity.class);

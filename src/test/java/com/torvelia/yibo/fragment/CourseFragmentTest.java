@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,10 +23,11 @@ import com.torvelia.yibo.activity.ListenerActivity;
 import com.torvelia.yibo.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The course index: banner and courses, each opening its course by kind; pull to refresh. */
+/** The app's start and its course index: banner and courses, each opening its course by kind; pull to refresh. */
 @Config(qualifiers = "h1600dp")
 public class CourseFragmentTest extends StandInTest {
 
@@ -75,8 +77,9 @@ public class CourseFragmentTest extends StandInTest {
     }
 
     @Test
-    public void aBannerOrCourseTapOpensItByItsKind() {
-        MainActivity main = start(MainActivity.class);
+    public void theLauncherShowsTheCoursesAndABannerOrCourseTapOpensItByItsKind() {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         View courses = main.findViewById(R.id.rvCourse);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_arl)).getChildAt(0);
         waitUntil(() -> find(courses, "财务报表精读") != null && banner.getChildCount() == 2);

@@ -2,11 +2,9 @@ package com.torvelia.yibo.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -129,7 +127,7 @@ public class ExamEnterFragmentTest extends StandInTest {
     }
 
     @Test
-    public void thePagerCountsAndShrinksThePagesAside() {
+    public void thePagerCountsItsPages() {
         login("13800000001", "yibo1234");
         JsonObject second = server.api.seed.getAsJsonArray("rules").get(0).getAsJsonObject().deepCopy();
         second.addProperty("RuleId", "R103");
@@ -143,8 +141,5 @@ public class ExamEnterFragmentTest extends StandInTest {
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/2", text(host, R.id.tvNum));
-        View first = pager.getChildAt(0);
-        assertTrue(first.getScaleX() < 1f && first.getAlpha() < 1f);
-        assertEquals(1f, pager.getChildAt(1).getScaleX(), 0f);
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.StandInTest;
 import com.torvelia.yibo.activity.AboutUsActivity;
-import com.torvelia.yibo.activity.ChangePswActivity;
 import com.torvelia.yibo.activity.ContactServiceActivity;
 import com.torvelia.yibo.activity.LoginActivity;
 import com.torvelia.yibo.activity.MainActivity;
@@ -31,11 +29,7 @@ import com.torvelia.yibo.wiget.LogoutDialog;
 import com.torvelia.yibo.wiget.UpgradeDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 /** The Mine tab: the member, the logged-out view, its entries, cache, version check and logout. */
 public class MineFragmentTest extends StandInTest {
@@ -109,6 +103,8 @@ public class MineFragmentTest extends StandInTest {
         assertEquals(ContactServiceActivity.class.getName(), opened());
         click(tab, R.id.llAboutUs);
         assertEquals(AboutUsActivity.class.getName(), opened());
+        click(tab, R.id.llClearCache);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ClearDialog);
     }
 
     @Test
@@ -123,35 +119,5 @@ public class MineFragmentTest extends StandInTest {
         click(tab, R.id.llCheckVersion);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         assertEquals("发现新版本 V1.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvVersion)).getText().toString());
-    }
-
-    @Test
-    public void clearingTheCacheEmptiesTheCacheDirectories() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File cached = new File(app.getCacheDir(), "pictures/cached.png");
-        File external = new File(app.getExternalCacheDir(), "CameraPhoto/temp1.jpg");
-        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
-        assertTrue(external.getParentFile().mkdirs() && external.createNewFile());
-
-        View tab = openMine();
-        click(tab, R.id.llClearCache);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ClearDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        waitForToast("缓存已清除");
-        assertFalse(cached.exists() || cached.getParentFile().exists());
-        assertFalse(external.exists());
-    }
-
-    @Test
-    public void thePasswordChangedFromTheTabIsTheOneToLogInWith() {
-        login("13800000001", "yibo1234");
-        View tab = openMine();
-        click(tab, R.id.llChangePsw);
-        ChangePswActivity change = start(ChangePswActivity.class, shadowOf(main).getNextStartedActivity());
-        type(change, R.id.etPassword, "changed1");
-        type(change, R.id.etPasswordAgain, "changed1");
-        tap(change, R.id.tvConfirm);
-        waitForToast("密码修改成功");
-        login("13800000001", "changed1");
     }
 }

@@ -1,6 +1,6 @@
+// Stand-in for Aliyun mobile analytics' MANAnalytics (no registry serves it): keeps the account it is told and sends nothing.
 package com.alibaba.sdk.android.man;
 
-// Stand-in for Aliyun mobile analytics' MANAnalytics (no registry serves it): keeps the account it is told and sends nothing.
 public class MANAnalytics {
 
     private String userAccount;

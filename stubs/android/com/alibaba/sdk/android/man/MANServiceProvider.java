@@ -1,6 +1,6 @@
+// Stand-in for Aliyun mobile analytics' MANServiceProvider (no registry serves it): hands out the one analytics service.
 package com.alibaba.sdk.android.man;
 
-// Stand-in for Aliyun mobile analytics' MANServiceProvider (no registry serves it): hands out the one analytics service.
 public class MANServiceProvider {
 
     private static final MANService service = new MANService();

@@ -1,3 +1,5 @@
+// Stand-in for Aliyun's push service factory, which no registry serves: the device id is an id
+// made once for this install and kept in its preferences.
 package com.alibaba.sdk.android.push;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-/**
- * Stand-in for Aliyun's push service factory, which no registry serves: the device id is an id
- * made once for this install and kept in its preferences.
- */
 public class PushServiceFactory {
 
     private static CloudPushService service;

@@ -1,3 +1,4 @@
+// Stand-in for the Aliyun player view's "more" dialog (no registry serves it): a plain dialog holding a view.
 package com.aliyun.vodplayerview.view.choice;
 
 import android.app.Dialog;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.Window;
 
-// Stand-in for the Aliyun player view's "more" dialog (no registry serves it): a plain dialog holding a view.
 public class AlivcShowMoreDialog extends Dialog {
 
     public AlivcShowMoreDialog(Context context) {

@@ -1,3 +1,4 @@
+// Stand-in for the Aliyun player view's control bar (no registry serves it): play/pause, position, seek bar and the "more" button.
 package com.aliyun.vodplayerview.view.control;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-// Stand-in for the Aliyun player view's control bar (no registry serves it): play/pause, position, seek bar and the "more" button.
 public class ControlView extends LinearLayout {
 
     private final Button playButton;

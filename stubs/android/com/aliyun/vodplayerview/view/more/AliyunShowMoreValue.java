@@ -1,10 +1,10 @@
+// Stand-in for the Aliyun player view's "more" panel values (no registry serves it): what the panel shows as chosen.
 package com.aliyun.vodplayerview.view.more;
 
 import com.torvelia.yibo.entity.SubtitleFileArrBean;
 
 import java.util.List;
 
-// Stand-in for the Aliyun player view's "more" panel values (no registry serves it): what the panel shows as chosen.
 public class AliyunShowMoreValue {
 
     private SpeedValue speed;

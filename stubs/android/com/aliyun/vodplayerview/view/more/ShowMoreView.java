@@ -1,3 +1,4 @@
+// Stand-in for the Aliyun player view's "more" panel (no registry serves it): speed, brightness, volume, subtitle and play mode choices.
 package com.aliyun.vodplayerview.view.more;
 
 import android.content.Context;
@@ -14,7 +15,6 @@ import com.torvelia.yibo.entity.SubtitleFileArrBean;
 
 import java.util.List;
 
-// Stand-in for the Aliyun player view's "more" panel (no registry serves it): speed, brightness, volume, subtitle and play mode choices.
 public class ShowMoreView extends LinearLayout {
 
     private OnSpeedCheckedChangedListener onSpeedCheckedChangedListener;

@@ -1,6 +1,6 @@
+// Stand-in for the Aliyun player view's playback speeds (no registry serves it).
 package com.aliyun.vodplayerview.view.more;
 
-// Stand-in for the Aliyun player view's playback speeds (no registry serves it).
 public enum SpeedValue {
     Half(0.5f), HalfQuartern(0.75f), One(1.0f), OneQuartern(1.25f), OneHalf(1.5f), Twice(2.0f);
 

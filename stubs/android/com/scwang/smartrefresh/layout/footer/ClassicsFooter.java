@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout's ClassicsFooter (no registry serves it): a text line over the bottom of the content.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-// Stand-in for SmartRefreshLayout's ClassicsFooter (no registry serves it): a text line over the bottom of the content.
 public class ClassicsFooter extends TextView {
 
     public ClassicsFooter(Context context) {

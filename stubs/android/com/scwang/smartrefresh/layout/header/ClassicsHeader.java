@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout's ClassicsHeader (no registry serves it): a text line over the top of the content.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-// Stand-in for SmartRefreshLayout's ClassicsHeader (no registry serves it): a text line over the top of the content.
 public class ClassicsHeader extends TextView {
 
     public ClassicsHeader(Context context) {

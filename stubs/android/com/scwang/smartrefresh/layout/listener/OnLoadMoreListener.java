@@ -1,8 +1,8 @@
+// Stand-in for SmartRefreshLayout's OnLoadMoreListener (no registry serves it): called on a pull up at the end.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-// Stand-in for SmartRefreshLayout's OnLoadMoreListener (no registry serves it): called on a pull up at the end.
 public interface OnLoadMoreListener {
     void onLoadMore(RefreshLayout refreshLayout);
 }
