@@ -231,33 +231,30 @@ public class Api {
         return new JsonPrimitive("");
     }
 
-    /** With OldPassWord it changes the password; with VerificationCode (changeAcc) the mobile. */
     private JsonElement passwordChange(JsonObject q) {
         JsonObject m = member(q);
-        if (q.has("OldPassWord")) {
-            if (!s(m, "PassWord").equals(s(q, "OldPassWord"))) {
-                throw new Fail("原密码错误");
-            }
-            if (s(q, "PassWord").isEmpty()) {
-                throw new Fail("密码不能为空");
-            }
-            m.addProperty("PassWord", s(q, "PassWord"));
-            m.addProperty("IsFirstLogin", 2);
-        } else if (q.has("VerificationCode")) {
+        if (!s(m, "PassWord").equals(s(q, "OldPassWord"))) {
+            throw new Fail("原密码错误");
+        }
+        if (s(q, "PassWord").isEmpty()) {
+            throw new Fail("密码不能为空");
+        }
+        m.addProperty("PassWord", s(q, "PassWord"));
+        m.addProperty("IsFirstLogin", 2);
+        return new JsonPrimitive("");
+    }
+
+    /** Edits what it is sent: the nickname, head picture, main store, or the mobile with its code. */
+    private JsonElement memberEdit(JsonObject q) {
+        JsonObject m = member(q);
+        if (q.has("VerificationCode")) {
             String mobile = s(q, "Mobile");
             if (find("members", "Mobile", mobile) != null) {
                 throw new Fail("该手机号已注册");
             }
             useCode(mobile, s(q, "VerificationCode"));
             m.addProperty("Mobile", mobile);
-        } else {
-            throw new Fail("参数错误");
         }
-        return new JsonPrimitive("");
-    }
-
-    private JsonElement memberEdit(JsonObject q) {
-        JsonObject m = member(q);
         if (q.has("NickName")) {
             if (s(q, "NickName").trim().isEmpty()) {
                 throw new Fail("昵称不能为空");

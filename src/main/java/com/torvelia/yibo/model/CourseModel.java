@@ -311,6 +311,7 @@ public class CourseModel {
             return;
         }
 
+        final String memberId = GlobalConsts.loginInfo.getMemberId();
         // OSS credentials are fetched on every call with images, before any upload starts. If that
         // fetch fails, the listener gets its error and nothing is uploaded.
         LoginModel loginModel = new LoginModel(context);
@@ -332,10 +333,9 @@ public class CourseModel {
                             // submit the note once every image has been uploaded
                             if (images.size() == imagesList.size()) {
                                 JsonObject jsonObject = new JsonObject();
-                                // MemberId is read from the global at submit time, after all
-                                // uploads finish, not when addNote was called. A logout during the
-                                // uploads therefore affects this line.
-                                jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
+                                // MemberId is the one read when addNote was called, so a logout
+                                // during the uploads does not lose the note.
+                                jsonObject.addProperty("MemberId", memberId);
                                 jsonObject.addProperty("CurriculumId", courseId);
                                 jsonObject.addProperty("ChapterId", chapterId);
                                 jsonObject.addProperty("SectionId", sectionId);
@@ -663,6 +663,10 @@ public class CourseModel {
     }
 
     public void updateSecond(String CurriculumId , String CoursewareId, ResponseInfoListener listener) {
+        if (GlobalConsts.loginInfo == null || GlobalConsts.loginInfo.getMemberId() == null) {
+            listener.onError("没有会员信息，请重新登录");
+            return;
+        }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
         jsonObject.addProperty("CurriculumId", CurriculumId);

@@ -114,7 +114,7 @@ public class LoginModel {
             jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
             jsonObject.addProperty("Mobile", phone);
             jsonObject.addProperty("VerificationCode", code);
-            RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemPasswordChange", jsonObject.toString()), new CallResult<String>() {
+            RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemEdit", jsonObject.toString()), new CallResult<String>() {
                 @Override
                 public void onSuccess(String o) {
                     GlobalConsts.loginInfo.setMobile(phone);

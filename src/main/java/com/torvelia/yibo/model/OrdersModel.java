@@ -91,8 +91,8 @@ public class OrdersModel {
         if (GlobalConsts.loginInfo != null && GlobalConsts.loginInfo.getMemberId() != null) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
-            jsonObject.addProperty("TotalPrice", totalPrice*100);
-            jsonObject.addProperty("Point", point*100);
+            jsonObject.addProperty("TotalPrice", Math.round(totalPrice*100));
+            jsonObject.addProperty("Point", Math.round(point*100));
             jsonObject.addProperty("PayMethod", payType);
             RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().buyCourse("order", "AppOrderRecharge", jsonObject.toString()), new CallResult<OrderInfo>() {
                 @Override
