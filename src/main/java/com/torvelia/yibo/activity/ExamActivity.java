@@ -78,8 +78,8 @@ public class ExamActivity extends BaseActivity {
 
 
     /**
-     * Chosen state of the four option rows, indexed like paperItemList. Cleared each time a
-     * question is shown.
+     * Chosen state of each option (at least four, one per row), indexed like paperItemList.
+     * Cleared each time a question is shown.
      */
     private boolean select[] = new boolean[4];
     private ExamInfo examInfo;
@@ -187,7 +187,7 @@ public class ExamActivity extends BaseActivity {
                 break;
             case "3":
                 tvCommit.setVisibility(View.VISIBLE);
-                tvCommit.setEnabled(true);
+                tvCommit.setEnabled(false);
                 tvType.setText("多选题");
                 break;
         }
@@ -195,6 +195,7 @@ public class ExamActivity extends BaseActivity {
         Gson gson = new Gson();
         paperItemList = gson.fromJson(currentExam.getPaperItem(), new TypeToken<List<PaperItem>>() {
         }.getType());
+        select = new boolean[Math.max(4, paperItemList == null ? 0 : paperItemList.size())];
 
         // At most four options are shown. Each shown row is repainted in the unselected colour
         // because select was just cleared.
@@ -297,9 +298,12 @@ public class ExamActivity extends BaseActivity {
             }
         } else {
             // The 500 ms delay lets the highlight show before the next question replaces it.
+            // Taps are held off until then, so only one check runs for this question.
+            hold = true;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    hold = false;
                     checkQuestion();
                 }
             }, 500);

@@ -138,6 +138,32 @@ public class ExamActivityTest extends StandInTest {
     }
 
     @Test
+    public void aSecondTapWithinTheHalfSecondIsIgnoredAndAFifthOptionIsTaken() {
+        // the third question gets a fifth option, one more than the screen has rows for
+        JsonObject fifth = new JsonObject();
+        fifth.addProperty("QuestionItemId", "Q3e");
+        fifth.addProperty("ItemVale", "src");
+        server.api.seed.getAsJsonArray("rules").get(0).getAsJsonObject().getAsJsonArray("Questions")
+                .get(2).getAsJsonObject().getAsJsonArray("Items").add(fifth);
+        ExamActivity exam = start(ExamActivity.class, begin());
+        exam.findViewById(R.id.llOpt1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        answer(exam, R.id.llOpt2);
+        assertEquals("2/5", text(exam, R.id.tvNum));
+        answer(exam, R.id.llOpt1);
+        answer(exam, R.id.llOpt3);
+        assertEquals("4/5", text(exam, R.id.tvNum));
+        answer(exam, R.id.llOpt1);
+        answer(exam, R.id.llOpt1);
+        answer(exam, R.id.llOpt2);
+        answer(exam, R.id.llOpt4);
+        tap(exam, R.id.tvCommit);
+        waitUntil(exam::isFinishing);
+        assertEquals("Q1a", paper().getAsJsonArray("Questions").get(0).getAsJsonObject().get("Answer").getAsString());
+        assertEquals("80", paper().get("GetScore").getAsString());
+    }
+
+    @Test
     public void theExitPromptContinuesStartsAgainOrLeaves() {
         ExamActivity exam = start(ExamActivity.class, begin());
         View prompt = exam.findViewById(R.id.llExit);
