@@ -551,6 +551,8 @@ public class VideoActivity extends BasicActivity {
                 } else {
                     initLocalVideoPlay();
                 }
+                // The section's own video is set now, so it may be reported learned in its turn.
+                finish = false;
 
                 setCoursewareInfo();
 
@@ -578,6 +580,7 @@ public class VideoActivity extends BasicActivity {
                 } else {
                     initNetVideoPlay();
                 }
+                finish = false;
                 setCoursewareInfo();
             }
         });
@@ -667,11 +670,12 @@ public class VideoActivity extends BasicActivity {
                     connection.connect();
                     // The subtitle text is read as UTF-8 and rebuilt line by line with "\n"
                     // separators before parsing.
-                    BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                     String line = "";
                     String s = "";
-                    while ((line = br.readLine()) != null) {
-                        s += line + "\n";
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+                        while ((line = br.readLine()) != null) {
+                            s += line + "\n";
+                        }
                     }
                     SubTitleUtils.parseSubTitle(s, beginTimeArray, endTimeArray, subtitlesArray);
 
@@ -723,8 +727,8 @@ public class VideoActivity extends BasicActivity {
                 }
             });
 
-            // The learned report is sent at most once per activity instance, because finish is
-            // never set back to false in this class.
+            // The learned report is sent at most once per section shown: finish is set back to
+            // false only when initCoursewareInfo has set a section's video.
             if (video.getDuration() - video.getCurrentPosition() < 30 * 1000 && !finish) {
                 finish = true;
                 Log.i("ret", "-------" + video.getDuration() / 1000);

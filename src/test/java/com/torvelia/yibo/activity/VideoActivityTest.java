@@ -120,9 +120,16 @@ public class VideoActivityTest extends CoursewareTest {
         VideoActivity video = openFirstSection();
         assertTrue(video.rvCourse.getChildAt(0).isSelected());
 
-        pass(Duration.ofSeconds(91));
+        // each section watched to its last 30 s is reported learned, the next one too
+        pass(Duration.ofSeconds(65));
+        video.handler.sendEmptyMessage(1);
+        waitUntil(() -> learned("C101", "S10111") == 2);
+        pass(Duration.ofSeconds(26));
         settle(() -> "第一个应用".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 120000);
         settle(() -> video.rvCourse.getChildAt(1).isSelected() && !video.rvCourse.getChildAt(0).isSelected());
+        pass(Duration.ofSeconds(95));
+        video.handler.sendEmptyMessage(1);
+        waitUntil(() -> learned("C101", "S10112") == 2);
 
         video.rvCourse.getChildAt(0).performClick();
         settle(() -> "开发环境安装".equals(video.tvTitle.getText().toString()) && video.video.getDuration() == 90000);
