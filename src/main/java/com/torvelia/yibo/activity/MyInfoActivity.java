@@ -45,7 +45,7 @@ public class MyInfoActivity extends BaseActivity {
     private String photoPath;
     /**
      * Shared across the flow: set by pickImageFromCamera or startCrop, then read in
-     * onActivityResult once the crop returns.
+     * onActivityResult once the crop returns. It is kept across recreation through the saved state.
      */
     private File photo;
 
@@ -55,6 +55,15 @@ public class MyInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_info);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photo = (File) savedInstanceState.getSerializable("photo");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo", photo);
     }
 
 
@@ -82,9 +91,13 @@ public class MyInfoActivity extends BaseActivity {
      * @param sourceUri 源Uri
      */
     private void startCrop(Uri sourceUri) {
-        // photo now points at the source image's real file path, and the same file becomes the
-        // crop output below.
-        photo = new File(FileUtils.getRealFilePath(this, sourceUri));
+        // photo now points at a file of the source image's name under CameraPhoto in the external
+        // cache, and that file becomes the crop output below: a photo taken is already there, and
+        // a picture from the album stays as it was.
+        photo = new File(getExternalCacheDir(), "CameraPhoto/" + new File(FileUtils.getRealFilePath(this, sourceUri)).getName());
+        if (!photo.getParentFile().exists()) {
+            photo.getParentFile().mkdirs();
+        }
 
         if (photo == null)
             return;

@@ -72,7 +72,8 @@ public class MyInfoActivityTest extends StandInTest {
     @Test
     public void aPhotoTakenIsCroppedUploadedAndServedAsTheHeadPicture() throws Exception {
         login("13800000001", "yibo1234");
-        MyInfoActivity info = openFromMine().get();
+        ActivityController<MyInfoActivity> controller = openFromMine();
+        MyInfoActivity info = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         tap(info, R.id.llHead);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
@@ -85,6 +86,8 @@ public class MyInfoActivityTest extends StandInTest {
         File photo = new File(info.getExternalCacheDir(), "CameraPhoto/" + output.getLastPathSegment());
         byte[] taken = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         Files.write(photo.toPath(), taken);
+        // the screen is made anew while the camera is open, as under memory pressure
+        info = controller.recreate().get();
         RoboCursor media = new RoboCursor();
         media.setColumnNames(Collections.singletonList(MediaStore.Images.ImageColumns.DATA));
         media.setResults(new Object[][]{{photo.getAbsolutePath()}});
@@ -122,7 +125,9 @@ public class MyInfoActivityTest extends StandInTest {
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Uri.fromFile(picked), crop.getData());
-        assertEquals(Uri.fromFile(picked), crop.getParcelableExtra("output"));
+        // the crop writes its square where it is told, and the album's picture stays as it was
+        Files.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath(), new byte[]{4, 5, 6});
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(picked.toPath()));
     }
 
     @Test
