@@ -43,9 +43,9 @@ public abstract class CoursewareBaseActivity extends BasicActivity {
 
         model = new CourseModel(this);
 
-        // A visit is recorded only when a user is logged in and a course was passed. Success and
-        // failure are both ignored.
-        if(GlobalConsts.loginInfo != null && courseDetail != null){
+        // A visit is recorded only when a user is logged in and a course and section were passed.
+        // Success and failure are both ignored.
+        if(GlobalConsts.loginInfo != null && courseDetail != null && section != null){
             model.addCourseRecord(courseDetail.getCurriculumId(), chapterId, section.getSectionId(), section.getCoursewareId(), new ResponseInfoListener() {
                 @Override
                 public void onSuccess(String response) {
@@ -65,7 +65,7 @@ public abstract class CoursewareBaseActivity extends BasicActivity {
      * added, which reloads the notes and reattaches both click listeners.
      */
     protected void initNodes(){
-        if(GlobalConsts.loginInfo != null && courseDetail != null){
+        if(GlobalConsts.loginInfo != null && courseDetail != null && section != null){
             model.getNoteList(courseDetail.getCurriculumId(), chapterId, section.getSectionId(), section.getCoursewareId(), new CourseModel.NoteListListener() {
                 @Override
                 public void onSuccess(List<NoteInfo> noteInfos) {
@@ -80,8 +80,8 @@ public abstract class CoursewareBaseActivity extends BasicActivity {
                 }
             });
         }else {
-            // When logged out or without a course, an empty list is passed at once, so the
-            // subclass always gets a non-null list.
+            // When logged out or without a course or section, an empty list is passed at once, so
+            // the subclass always gets a non-null list.
             setAdapter(courseDetail,section,new ArrayList<NoteInfo>());
         }
 

@@ -69,7 +69,7 @@ public class TradeRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tv1.setSelected(true);
+        tv1.setSelected(index == 0);
         // Type "1" fills ordersList2, shown by rvList2. Type "2" fills ordersList1, shown by
         // rvList1.
         courseModel.getAppOrderList("1", new OrdersModel.TranstrationOrdersInfoListener() {
