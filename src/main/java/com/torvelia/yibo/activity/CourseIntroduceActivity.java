@@ -326,9 +326,9 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                             // with a null id never matches, and a new entry with a null id never
                             // equals a stored id, so lecturers without an id are always added.
                             for (CourseDetail.ChaptersBean Chapters : response.getChapters()) {
-                                if (Chapters != null) {
+                                if (Chapters != null && Chapters.getSections() != null) {
                                     for (CourseDetail.ChaptersBean.SectionsBean Sections : Chapters.getSections()) {
-                                        if (Sections != null) {
+                                        if (Sections != null && Sections.getLecturers() != null) {
                                             for (CourseDetail.ChaptersBean.SectionsBean.LecturersBean Lecturers : Sections.getLecturers()) {
                                                 if (Lecturers != null) {
                                                     if (lecturersBeans.size() <= 0) {
@@ -474,6 +474,9 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                 break;
             case R.id.tvJoinStudy:
                 if(GlobalConsts.loginInfo != null){
+                    if (courseDetails == null) {
+                        return;
+                    }
                     // The dialog receives the price divided by 100, while buyCourse receives the
                     // raw price.
                     PayCourseDialog payCourseDialog = new PayCourseDialog(this, courseDetails.getPrice() / 100, new PayCourseDialog.OnItemClickListener() {
@@ -520,6 +523,9 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                 break;
             case R.id.ivCollection:
                 if(GlobalConsts.loginInfo != null){
+                    if (courseDetails == null) {
+                        return;
+                    }
                     //收藏
                     String collectionState = ivCollection.isSelected() ? "2" : "1";
                     // The fourth argument selects the kind of interaction. This file uses "1" for
@@ -555,6 +561,9 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
             case R.id.ivPraise:
                 //关注
                 if(GlobalConsts.loginInfo != null){
+                    if (courseDetails == null) {
+                        return;
+                    }
                     // Same toggle as collection, using interaction type "2": "2" removes the
                     // praise and "1" adds it, and the icon flips only on success.
                     String praiseState = ivPraise.isSelected() ? "2" : "1";
@@ -653,6 +662,9 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                 }
                 break;
             case R.id.tvSend:
+                if (courseDetails == null) {
+                    return;
+                }
                 // Surrounding whitespace is trimmed, so a comment made only of spaces is rejected
                 // with a toast and nothing is sent.
                 String content = etContent.getText().toString().trim();

@@ -222,6 +222,22 @@ public class CourseIntroduceActivityTest extends StandInTest {
     }
 
     @Test
+    public void aCourseThatFailedToLoadTakesNoJoinCollectPraiseOrComment() {
+        login("13800000001", "yibo1234");
+        CourseIntroduceActivity page = start(CourseIntroduceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseIntroduceActivity.class).putExtra("curriculumId", "C999"));
+        waitForToast("课程不存在");
+        tap(page, R.id.tvJoinStudy);
+        assertNull(dialog(PayCourseDialog.class));
+        tap(page, R.id.ivCollection);
+        tap(page, R.id.ivPraise);
+        tap(page, R.id.llComment);
+        type(page, R.id.etContent, "讲得很清楚");
+        tap(page, R.id.tvSend);
+        assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sharingOffersTheWeChatChoicesAndLeavesNoThreadBehind() {
         CourseIntroduceActivity page = open("C102");
         tap(page, R.id.ivShare);
