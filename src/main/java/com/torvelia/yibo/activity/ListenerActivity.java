@@ -278,6 +278,9 @@ public class ListenerActivity extends BaseActivity {
                 // Buying requires login. Otherwise the login screen opens, and onActivityResult
                 // reloads on success.
                 if (GlobalConsts.loginInfo != null) {
+                    if (courseDetails == null) {
+                        return;
+                    }
 
                     // The dialog shows the price divided by 100. Position 0 opens the wallet, and
                     // any other position buys.

@@ -102,6 +102,16 @@ public class ListenerActivityTest extends StandInTest {
     }
 
     @Test
+    public void joiningACourseThatFailedToLoadDoesNothing() {
+        login("13800000001", "yibo1234");
+        ListenerActivity page = start(ListenerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListenerActivity.class).putExtra("curriculumId", "C999"));
+        waitForToast("课程不存在");
+        tap(page, R.id.tvJoinStudy);
+        assertNull(dialog(PayCourseDialog.class));
+    }
+
+    @Test
     public void sharingOffersTheWeChatChoicesAndLeavesNoThreadBehind() {
         ListenerActivity page = open("C201");
         tap(page, R.id.ivShare);
