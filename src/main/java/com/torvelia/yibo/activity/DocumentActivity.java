@@ -445,13 +445,16 @@ public class DocumentActivity extends CoursewareBaseActivity {
 
     /**
      * Switches to the document at current: resets the bar to its duration, swaps the image and
-     * restarts the audio. Requires setAdapter to have run so that adapter exists.
+     * restarts the audio. Before setAdapter has run there is no adapter, and setAdapter later shows
+     * the image of current.
      */
     private void play() {
         duration = MediaManager.getInstance().getDuration(documentInfoList.get(current).getAudioOssUrl());
         sbProgress.setProgress(0);
         sbProgress.setMax(duration);
-        adapter.setImage(documentInfoList.get(current).getImgUrl());
+        if (adapter != null) {
+            adapter.setImage(documentInfoList.get(current).getImgUrl());
+        }
         MediaManager.getInstance().rePlay(documentInfoList.get(current).getAudioOssUrl(), listener);
     }
 }

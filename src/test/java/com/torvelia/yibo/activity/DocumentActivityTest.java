@@ -88,6 +88,23 @@ public class DocumentActivityTest extends CoursewareTest {
     }
 
     @Test
+    public void aPageTurnedBeforeTheNotesArrivedPlaysOnceTheyDo() {
+        login("13800000001", "yibo1234");
+        for (int page = 1; page <= 4; page++) {
+            media("cw30111-p" + page, 8);
+        }
+        Intent intent = fromChapterList("C301", 0, 0);
+        DocumentActivity document;
+        // the stand-in answers nothing while the test holds it
+        synchronized (server.api) {
+            document = start(DocumentActivity.class, intent);
+            tap(document, R.id.ivNext);
+        }
+        settle(() -> document.rvNotes.getAdapter() != null && MediaManager.getInstance().isPlaying());
+        assertTrue(MediaManager.getInstance().getCurrentPlay().endsWith("/media/cw30111-p2.wav"));
+    }
+
+    @Test
     public void itsPagesFollowOneAnotherAndTheLastOneMarksTheSectionLearned() {
         DocumentActivity document = openFirstSection();
         pass(Duration.ofSeconds(9));
