@@ -555,6 +555,9 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
     }
 
     private void playAudio() {
+        // A new section starts unfinished, from position 0.
+        finish = false;
+        progressStr = 0;
         // duration is in milliseconds and is also used as the seek bar maximum.
         duration = MediaManager.getInstance().getDuration(filePath);
         tvDuration.setText(TimeStampUtil.stampToTime(duration));
@@ -631,8 +634,8 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
 
                         }
                     });
-            // finish is only set here and never cleared in this class, so the learned report goes
-            // out at most once per activity instance.
+            // finish is set here and cleared in playAudio, so the learned report goes out at most
+            // once per section played.
             if (duration - progressStr * 1000 < 30 * 1000 && !finish) {
                 finish = true;
                 Log.i("ret", "-------");
@@ -861,6 +864,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                         getAudioInfo();
                     } else if (courseDetail.getIsBuy() == 0) {
                         new ToastView(AudioNewActivity.this, "加入学习后才能观看");
+                        current = preCurrent;
                     } else {
                         getAudioInfo();
                     }
@@ -890,6 +894,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                         getAudioInfo();
                     } else if (courseDetail.getIsBuy() == 0) {
                         new ToastView(AudioNewActivity.this, "加入学习后才能观看");
+                        current = preCurrent;
                     } else {
                         getAudioInfo();
                     }
@@ -939,8 +944,8 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                 break;
             case R.id.ivAdd10:
             case R.id.ivAdd10_1:
-                // Clamps to duration/1000 only when already at or past it; otherwise adds 10 s.
-                if (progressStr >= duration / 1000) {
+                // Adds 10 s and stops at duration/1000: 75 of 80 → 80.
+                if (progressStr + 10 >= duration / 1000) {
                     progressStr = duration / 1000;
                 } else {
                     progressStr += 10;

@@ -109,6 +109,24 @@ public class AudioNewActivityTest extends CoursewareTest {
     }
 
     @Test
+    public void eachSectionPlayedToItsEndIsReportedLearned() {
+        AudioNewActivity audio = open("C201", 1);
+        pass(Duration.ofSeconds(55));
+        settle(() -> shown(audio) >= 55);
+        audio.handler.sendEmptyMessage(1);
+        waitUntil(() -> learned("C201", "S20111") == 2);
+
+        // played to its end, the next section starts on its own
+        pass(Duration.ofSeconds(30));
+        settle(() -> "要事优先".equals(audio.tvTitle.getText().toString()) && MediaManager.getInstance().isPlaying());
+        assertEquals(1, learned("C201", "S20112"));
+        pass(Duration.ofSeconds(55));
+        settle(() -> shown(audio) >= 55);
+        audio.handler.sendEmptyMessage(1);
+        waitUntil(() -> learned("C201", "S20112") == 2);
+    }
+
+    @Test
     public void itsBarSharesOpensANoteAndKeepsTheDownloadedAudio() {
         AudioNewActivity audio = open("C201", 1);
 
