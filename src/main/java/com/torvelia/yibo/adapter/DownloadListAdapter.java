@@ -64,14 +64,18 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             holder.ivType.setImageResource(R.mipmap.icon_s_music);
         }
 
-        // Title and info are set only when non-null, so a null value leaves the text from the
-        // view's previous binding.
+        // Title and info are set when non-null and cleared otherwise, so a recycled view keeps no
+        // text from its previous binding.
         if (data.get(position).getTitle() != null) {
             holder.tvTitle.setText(data.get(position).getTitle() + "");
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (data.get(position).getInfo() != null) {
             holder.tvInfo.setText(data.get(position).getInfo() + "");
+        } else {
+            holder.tvInfo.setText("");
         }
 
         // Duration is a string of seconds turned into milliseconds before formatting, e.g. "90"
@@ -142,6 +146,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             llRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The tapped row, kept for the answer: a scroll meanwhile may rebind this holder.
+                    final int position = MyViewHolder.this.position;
                     // Course details are fetched before playing. On success the fetched details
                     // are sent; on error a fallback built from the local FileInfo is sent, so
                     // playback still starts.

@@ -47,8 +47,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
      */
     private ArrayList<CourseDetail.ChaptersBean.SectionsBean> sectionsBeanList = new ArrayList<>();
     /**
-     * The section whose coursewareId matches the tapped item. It is replaced only when a match is
-     * found, so without a match it keeps its earlier value.
+     * The section whose coursewareId matches the tapped item. Each fetched course detail resets
+     * it, so without a match it has no content type and nothing opens.
      */
     private CourseDetail.ChaptersBean.SectionsBean sectionsBeanCurr = new CourseDetail.ChaptersBean.SectionsBean();
     /**
@@ -128,6 +128,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
          */
         @OnClick(R.id.clRoot)
         public void onViewClicked() {
+            // The tapped row, kept for the answer: a scroll meanwhile may rebind this holder.
+            final int position = this.position;
             // 判断类型，1：课程，其他：课件
             if (data.get(position).getState() != null && data.get(position).getState().equals("1")) {
                 Intent intent = new Intent(context, CourseIntroduceActivity.class);
@@ -144,6 +146,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                         // Cleared before refilling so that sections from an earlier tap do not
                         // pile up.
                         sectionsBeanList.clear();
+                        sectionsBeanCurr = new CourseDetail.ChaptersBean.SectionsBean();
                         // 保存章节集合
                         for (CourseDetail.ChaptersBean beanTemp : courseDetail.getChapters()) {
                             if (beanTemp.getSections() != null && beanTemp.getSections().size() > 0) {

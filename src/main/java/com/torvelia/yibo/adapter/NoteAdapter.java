@@ -269,6 +269,10 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     current = 8;
                     break;
             }
+            // With four images the third and fourth sit in ivImg4 and ivImg5.
+            if (noteInfoList.get(position).getImages().size() == 4 && current >= 3) {
+                current--;
+            }
             Intent intent = new Intent(context, ImageBrowserActivity.class);
             List<String> images = new ArrayList<>();
             // The whole URL list is sent, not just the nine shown.

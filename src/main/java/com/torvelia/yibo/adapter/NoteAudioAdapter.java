@@ -460,6 +460,10 @@ public class NoteAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
 
             }
+            // With four images the third and fourth sit in ivImg4 and ivImg5.
+            if (noteInfoList.get(this.position).getImages().size() == 4 && position >= 3) {
+                position--;
+            }
             Intent intent = new Intent(context, ImageBrowserActivity.class);
             ArrayList<String> photoAlbum = new ArrayList<>();
             // this.position selects the note, and the whole image list is passed so the browser

@@ -267,7 +267,8 @@ public class NoteAudioNewsAdapter extends BaseAdapter {
 
         @OnClick({R.id.ivImg1, R.id.ivImg2, R.id.ivImg3, R.id.ivImg4, R.id.ivImg5, R.id.ivImg6, R.id.ivImg7, R.id.ivImg8, R.id.ivImg9})
         public void onViewClicked(View view) {
-            // Slot n maps to index n - 1, passed to the browser as the image to open first.
+            // Slot n maps to index n - 1 (n - 2 for ivImg4 and ivImg5 of a four-image note),
+            // passed to the browser as the image to open first.
             int current = 0;
             switch (view.getId()) {
                 case R.id.ivImg1:
@@ -297,6 +298,10 @@ public class NoteAudioNewsAdapter extends BaseAdapter {
                 case R.id.ivImg9:
                     current = 8;
                     break;
+            }
+            // With four images the third and fourth sit in ivImg4 and ivImg5.
+            if (data.get(position).getImages().size() == 4 && current >= 3) {
+                current--;
             }
 
             Intent intent = new Intent(context, ImageBrowserActivity.class);

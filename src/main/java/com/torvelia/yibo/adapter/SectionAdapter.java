@@ -88,9 +88,11 @@ public class SectionAdapter extends BaseAdapter {
         // Recorded on every bind so the click handler reads the item this view currently shows.
         holder.setPosition(i);
         holder.tvNum.setText((i + 1) + ". ");
-        // Both a null name and the literal text "null" leave the name view untouched.
+        // Both a null name and the literal text "null" clear the name view.
         if (courseInfoList.get(i).getSectionName() != null && !courseInfoList.get(i).getSectionName().equals("null")) {
             holder.tvSectionName.setText(courseInfoList.get(i).getSectionName() + "");
+        } else {
+            holder.tvSectionName.setText("");
         }
         // totalTime is multiplied by 1000 before it is formatted. For example, 90 becomes 90000.
         holder.tvTime.setText(TimeStampUtil.stampToTime(courseInfoList.get(i).getTotalTime() * 1000) + "");
@@ -226,6 +228,8 @@ public class SectionAdapter extends BaseAdapter {
         }
 
         private void goToStudy() {
+            // The tapped row, kept for the answers: a scroll meanwhile may rebind this holder.
+            final int position = this.position;
             // Only logged-in users get the server-side courseware check. Without login the page
             // opens directly.
             if (GlobalConsts.loginInfo != null) {
@@ -237,7 +241,7 @@ public class SectionAdapter extends BaseAdapter {
                         if (lockBeanList != null && lockBeanList.getLockType() == 2) {
                             CommonUtils.showToast(context, lockBeanList.getErrMsg());
                         } else {
-                            toCoursewarePage();
+                            toCoursewarePage(position);
                         }
                     }
 
@@ -247,11 +251,11 @@ public class SectionAdapter extends BaseAdapter {
                     }
                 });
             } else {
-                toCoursewarePage();
+                toCoursewarePage(position);
             }
         }
 
-        private void toCoursewarePage() {
+        private void toCoursewarePage(final int position) {
             if (courseInfoList.get(position).getContentType() == 1) {  // 视频
                 new CourseModel(this).getPlayAuthInfo(courseInfoList.get(position).getVideoId(), new CourseModel.PlayAuthListener() {
                     @Override

@@ -75,6 +75,8 @@ public class SectionCourseAdapter extends RecyclerView.Adapter<SectionCourseAdap
             holder.tvType.setText("视频");
         }else if (data.get(position).getContentType() == 2){
             holder.tvType.setText("音频");
+        }else {
+            holder.tvType.setText("");
         }
         //是否是付费课程
         if (courseDetail.getPrice() != 0.0){
@@ -150,6 +152,8 @@ public class SectionCourseAdapter extends RecyclerView.Adapter<SectionCourseAdap
          * only if that check allows it. Without login the section is selected directly.
          */
         private void goToStudy() {
+            // The tapped row, kept for the answer: a scroll meanwhile may rebind this holder.
+            final int position = this.position;
             //根据用户是否登录进行分别判断
             if (GlobalConsts.loginInfo != null) {
                 new CourseModel(this).courseCoursewareInspect(courseDetail.getCurriculumId(), data.get(position).getSectionId(), new CourseModel.LockBeanListener() {

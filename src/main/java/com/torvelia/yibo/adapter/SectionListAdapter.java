@@ -70,10 +70,10 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListAdapter.
         }
         // Only isLearned equal to 2 counts as learned; every other value shows the go-learn state.
         if (sectionsList.get(position).getIsLearned() != 2){
-            ((GradientDrawable)holder.tvLearn.getBackground()).setColor(0xff9bacce);
+            ((GradientDrawable)holder.tvLearn.getBackground().mutate()).setColor(0xff9bacce);
             holder.tvLearn.setText("去学习");
         }else {
-            ((GradientDrawable)holder.tvLearn.getBackground()).setColor(0xffff962f);
+            ((GradientDrawable)holder.tvLearn.getBackground().mutate()).setColor(0xffff962f);
             holder.tvLearn.setText("已学习");
         }
     }

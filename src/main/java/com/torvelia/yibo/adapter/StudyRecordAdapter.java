@@ -49,9 +49,12 @@ public class StudyRecordAdapter extends RecyclerView.Adapter<StudyRecordAdapter.
         holder.tvTitle.setText("" + courseInfoList.get(position).getName());
         if (courseInfoList.get(position).getIntroArr() != null && courseInfoList.get(position).getIntroArr().size() > 0) {
             // Elements of the intro list are cast to ContentBean; any other type throws
-            // ClassCastException. Intro text is shown only when the first entry's type is "1".
+            // ClassCastException. Intro text is shown only when the first entry's type is "1", and
+            // cleared otherwise.
             if (((ContentBean) courseInfoList.get(position).getIntroArr().get(0)).getType() != null && ((ContentBean) courseInfoList.get(position).getIntroArr().get(0)).getType().equals("1")) {
                 holder.tvInfo.setText("" + ((ContentBean) courseInfoList.get(position).getIntroArr().get(0)).getContent());
+            } else {
+                holder.tvInfo.setText("");
             }
         } else {
             holder.tvInfo.setText("");
@@ -89,21 +92,21 @@ public class StudyRecordAdapter extends RecyclerView.Adapter<StudyRecordAdapter.
         // Only isLearned == 2 counts as finished. Every other value is shown as in progress. The
         // backgrounds of these views must be GradientDrawable, or the casts throw.
         if (courseInfoList.get(position).getIsLearned() != 2) {
-            GradientDrawable learn = (GradientDrawable) holder.tvLearn.getBackground();
+            GradientDrawable learn = (GradientDrawable) holder.tvLearn.getBackground().mutate();
             learn.setColor(ContextCompat.getColor(context, R.color.colorMain));
             holder.tvLearn.setText("正在学");
-            GradientDrawable exam = (GradientDrawable) holder.tvToExam.getBackground();
+            GradientDrawable exam = (GradientDrawable) holder.tvToExam.getBackground().mutate();
             exam.setColor(Color.parseColor("#B3BAC8"));
-            GradientDrawable point2 = (GradientDrawable) holder.tvPoint2.getBackground();
+            GradientDrawable point2 = (GradientDrawable) holder.tvPoint2.getBackground().mutate();
             point2.setColor(Color.parseColor("#B3BAC8"));
             holder.tvExam.setText("学完课程后可考试！");
         } else {
-            GradientDrawable learn = (GradientDrawable) holder.tvLearn.getBackground();
+            GradientDrawable learn = (GradientDrawable) holder.tvLearn.getBackground().mutate();
             learn.setColor(ContextCompat.getColor(context, R.color.colorMain));
             holder.tvLearn.setText("已学完");
-            GradientDrawable exam = (GradientDrawable) holder.tvToExam.getBackground();
+            GradientDrawable exam = (GradientDrawable) holder.tvToExam.getBackground().mutate();
             exam.setColor(ContextCompat.getColor(context, R.color.colorOrange));
-            GradientDrawable point2 = (GradientDrawable) holder.tvPoint2.getBackground();
+            GradientDrawable point2 = (GradientDrawable) holder.tvPoint2.getBackground().mutate();
             point2.setColor(ContextCompat.getColor(context, R.color.colorMain));
             holder.tvExam.setText("现在就去碰碰运气！");
         }

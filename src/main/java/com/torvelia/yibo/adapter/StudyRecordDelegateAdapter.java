@@ -69,10 +69,12 @@ public class StudyRecordDelegateAdapter extends DelegateAdapter.Adapter<StudyRec
         holder.setPosition(position);
         holder.tvTitle.setText(courseInfoList.get(position).getName() + "");
         // The summary text comes only from the first intro entry, and only when that entry's type
-        // is "1".
+        // is "1"; otherwise it is cleared.
         if (courseInfoList.get(position).getIntroArr() != null && (courseInfoList.get(position).getIntroArr().size() > 0)) {
             if (courseInfoList.get(position).getIntroArr().get(0).getType() != null && courseInfoList.get(position).getIntroArr().get(0).getType().equals("1")) {
                 holder.tvInfo.setText(courseInfoList.get(position).getIntroArr().get(0).getContent() + "");
+            } else {
+                holder.tvInfo.setText("");
             }
         } else {
             holder.tvInfo.setText("");
@@ -115,16 +117,16 @@ public class StudyRecordDelegateAdapter extends DelegateAdapter.Adapter<StudyRec
         // Only isLearned 2 counts as finished. It switches the label and colours the exam step and
         // its marker. Every other value keeps both grey.
         if (courseInfoList.get(position).getIsLearned() != 2) {
-            ((GradientDrawable) holder.tvLearn.getBackground()).setColor(ContextCompat.getColor(context, R.color.colorMain));
+            ((GradientDrawable) holder.tvLearn.getBackground().mutate()).setColor(ContextCompat.getColor(context, R.color.colorMain));
             holder.tvLearn.setText("正在学");
-            ((GradientDrawable) holder.tvToExam.getBackground()).setColor(Color.parseColor("#B3BAC8"));
-            ((GradientDrawable) holder.tvPoint2.getBackground()).setColor(Color.parseColor("#B3BAC8"));
+            ((GradientDrawable) holder.tvToExam.getBackground().mutate()).setColor(Color.parseColor("#B3BAC8"));
+            ((GradientDrawable) holder.tvPoint2.getBackground().mutate()).setColor(Color.parseColor("#B3BAC8"));
             holder.tvExam.setText("学完课程后可考试！");
         } else {
-            ((GradientDrawable) holder.tvLearn.getBackground()).setColor(ContextCompat.getColor(context, R.color.colorMain));
+            ((GradientDrawable) holder.tvLearn.getBackground().mutate()).setColor(ContextCompat.getColor(context, R.color.colorMain));
             holder.tvLearn.setText("已学完");
-            ((GradientDrawable) holder.tvToExam.getBackground()).setColor(ContextCompat.getColor(context, R.color.colorOrange));
-            ((GradientDrawable) holder.tvPoint2.getBackground()).setColor(ContextCompat.getColor(context, R.color.colorMain));
+            ((GradientDrawable) holder.tvToExam.getBackground().mutate()).setColor(ContextCompat.getColor(context, R.color.colorOrange));
+            ((GradientDrawable) holder.tvPoint2.getBackground().mutate()).setColor(ContextCompat.getColor(context, R.color.colorMain));
             holder.tvExam.setText("现在就去碰碰运气！");
         }
     }

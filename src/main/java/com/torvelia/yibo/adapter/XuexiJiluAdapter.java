@@ -70,10 +70,12 @@ public class XuexiJiluAdapter extends BaseAdapter {
 
         holder.setPosition(position);
 
-        // The date line is set only when a date string is present.
+        // The date line is set only when a date string is present, and cleared otherwise.
         if (data.get(position).getDate() != null && !data.get(position).getDate().equals("")) {
             holder.tvDate.setText(TimeStampUtil.stampToDate(data.get(position).getDate(), 8) + "");
 
+        } else {
+            holder.tvDate.setText("");
         }
 
         // A new sub-adapter is built on every call for that day's records. With no records, the

@@ -59,7 +59,7 @@ public class ExamEnterFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(List<ExamRuleInfo> examRuleInfoList) {
-                    if (!isAdded()) {
+                    if (!isAdded() || getView() == null) {
                         return;
                     }
 
@@ -99,7 +99,7 @@ public class ExamEnterFragment extends BaseFragment {
 
                 @Override
                 public void onError(String msg) {
-                    if (!isAdded()) {
+                    if (!isAdded() || getView() == null) {
                         return;
                     }
 

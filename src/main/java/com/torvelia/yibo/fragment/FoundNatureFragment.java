@@ -43,7 +43,7 @@ public class FoundNatureFragment extends BaseFragment {
     private List<NewItemsInfo> newItemsInfos;
     /**
      * 1-based page number. Resume and refresh reset it to 1, and load-more increments it before
-     * requesting.
+     * requesting and takes it back when that request fails.
      */
     private int page = 1;
     private int status = 0;
@@ -97,6 +97,8 @@ public class FoundNatureFragment extends BaseFragment {
     }
 
     private void getData() {
+        // The answer is handled as the request that asked for it, even if another starts meanwhile.
+        final int status = this.status;
         FoundModel foundModel = new FoundModel(getActivity());
         foundModel.getNewsItemList(page, new FoundModel.NewItemsInfoListener() {
             @Override
@@ -143,6 +145,8 @@ public class FoundNatureFragment extends BaseFragment {
                 if (status == 1) {
                     refreshLayout.finishRefresh(false);
                 } else if (status == 2) {
+                    // The failed page is asked for again next time, unless a resume has reset it.
+                    page = Math.max(page - 1, 1);
                     refreshLayout.finishLoadMore(false);
                 }
             }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -110,5 +111,23 @@ public class ListenerActivityTest extends StandInTest {
         share.findViewById(R.id.tvMoments).performClick();
         waitUntil(() -> !share.isShowing() && !threadRuns(ListenerActivity.class));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The colour a section row's learn button is filled with. */
+    private static int learnColour(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.tvLearn).getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void eachSectionsLearnButtonKeepsItsOwnColour() {
+        login("13800000001", "yibo1234");
+        server.api.call("course", "CourseCoursewareLearned", CoursewareTest.query("CoursewareId", "CW20111"));
+        RecyclerView sections = open("C201").findViewById(R.id.rvCourse);
+        waitUntil(() -> sections.getChildCount() == 2);
+        // the latest section first: 第2节 not learned, 第1节 learned
+        assertEquals("去学习", text(sections.getChildAt(0), R.id.tvLearn));
+        assertEquals(0xff9bacce, learnColour(sections.getChildAt(0)));
+        assertEquals("已学习", text(sections.getChildAt(1), R.id.tvLearn));
+        assertEquals(0xffff962f, learnColour(sections.getChildAt(1)));
     }
 }

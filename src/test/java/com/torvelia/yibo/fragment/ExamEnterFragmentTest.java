@@ -2,14 +2,20 @@ package com.torvelia.yibo.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -141,5 +147,34 @@ public class ExamEnterFragmentTest extends StandInTest {
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/2", text(host, R.id.tvNum));
+    }
+
+    /** A page of a host that holds the exam entry inside it. */
+    public static class Page extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FrameLayout frame = new FrameLayout(inflater.getContext());
+            frame.setId(android.R.id.custom);
+            return frame;
+        }
+    }
+
+    @Test
+    public void anAnswerAfterItsViewIsGoneIsLeftAlone() {
+        login("13800000001", "yibo1234");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Page page = new Page();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ExamEnterFragment fragment = new ExamEnterFragment();
+        page.getChildFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commitNow();
+        fragment.setData(detail("C101"));
+        // the page goes to the back stack before the exams come
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(fragment.isAdded());
+        assertNull(fragment.getView());
+        // the answer comes meanwhile and leaves the page alone
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 }

@@ -151,4 +151,24 @@ public class FoundNatureFragmentTest extends StandInTest {
         assertEquals(5, list(tab).getAdapter().getItemCount());
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 1; i <= 5; i++) {
+            news(4000 + i, "1", "C101");
+        }
+        // the oldest, alone on the second page, names no course, so that page fails
+        news(4000, "1", "C999");
+        View tab = foundTab();
+        assertEquals(10, list(tab).getAdapter().getItemCount());
+        row(tab, 9);
+        pull(tab, -300);
+        waitUntil(() -> shows(tab, "加载失败"));
+
+        JsonArray all = server.api.seed.getAsJsonArray("news");
+        all.get(all.size() - 1).getAsJsonObject().addProperty("OutId", "C101");
+        pull(tab, -300);
+        waitUntil(() -> shows(tab, "加载完成"));
+        assertEquals(11, list(tab).getAdapter().getItemCount());
+    }
 }

@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.StandInTest;
@@ -121,6 +125,38 @@ public class StudyFragmentTest extends StandInTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ListenerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("C201", opened.getStringExtra("curriculumId"));
+    }
+
+    /** The colour a row's view is filled with. */
+    private static int colour(View row, int id) {
+        return ((GradientDrawable) row.findViewById(id).getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void eachCourseRowShowsItsOwnIntroAndState() {
+        login("13800000001", "yibo1234");
+        // the first course's intro begins with its picture, not a text
+        JsonArray intro = server.api.seed.getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("IntroArr");
+        intro.add(intro.remove(0));
+        call("course", "CourseViewAdd", "CoursewareId", "CW10111");
+        call("course", "CourseCoursewareLearned", "CoursewareId", "CW20111");
+        call("course", "CourseCoursewareLearned", "CoursewareId", "CW20112");
+        MainActivity main = start(MainActivity.class);
+        View tab = studyTab(main);
+        waitUntil(() -> list(tab).getAdapter().getItemCount() == 3);
+
+        assertEquals("正在学", text(item(tab, 1), R.id.tvLearn));
+        assertEquals(Color.parseColor("#B3BAC8"), colour(item(tab, 1), R.id.tvToExam));
+        assertEquals("已学完", text(item(tab, 2), R.id.tvLearn));
+        assertEquals(ContextCompat.getColor(main, R.color.colorOrange), colour(item(tab, 2), R.id.tvToExam));
+
+        // a row shown again for the first course, after the second
+        RecyclerView.Adapter adapter = list(tab).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list(tab), adapter.getItemViewType(2));
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("用碎片时间听完一本好书。", text(holder.itemView, R.id.tvInfo));
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tvInfo));
     }
 
     @Test
