@@ -70,8 +70,8 @@ public class StudyFragment extends BaseFragment {
 
     /**
      * Builds a new layout manager and adapter on every call, so a refresh replaces the old data
-     * instead of appending to it. When no one is logged in, nothing is requested and the list
-     * stays empty.
+     * instead of appending to it. When no one is logged in, nothing is requested, the list
+     * stays empty and a pull ends at once.
      */
     private void initData() {
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
@@ -129,6 +129,8 @@ public class StudyFragment extends BaseFragment {
                     Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
