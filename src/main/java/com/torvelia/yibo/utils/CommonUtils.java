@@ -51,9 +51,10 @@ public class CommonUtils {
 			@Override
 			public void run() {
 				// One shared Toast is reused, so quick calls replace the text instead of queuing.
-				// It is created on the main thread and keeps the first context passed.
+				// It is created on the main thread with the application context, so it holds no
+				// screen.
 				if (toast == null) {
-					toast = Toast.makeText(context,"",Toast.LENGTH_SHORT);
+					toast = Toast.makeText(context.getApplicationContext(),"",Toast.LENGTH_SHORT);
 				}
 				toast.setText(text);
 				toast.show();
@@ -135,7 +136,7 @@ public class CommonUtils {
 		try {
 			// The number must be eleven digits: a 13x, 15x except 154, listed 18x, 170 to 178 or
 			// 147 prefix, then eight digits. A null input makes matcher throw, which yields false.
-			String expression = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+			String expression = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
 			CharSequence inputStr = phoneNumber;
 			Pattern pattern = Pattern.compile(expression);
 			Matcher matcher = pattern.matcher(inputStr);

@@ -7,7 +7,8 @@ public class ConvertUtils {
     public static int stringToInt(String num){
         int result = 0;
         if (isNum(num)) {
-            result = Integer.parseInt(num);
+            // isNum also passes decimals and longs: the fraction is dropped, the value held to int.
+            result = (int) Double.parseDouble(num);
         }
         return result;
     }
@@ -28,7 +29,8 @@ public class ConvertUtils {
     public static long stringToLong(String num){
         long result = 0;
         if (isNum(num)) {
-            result = Long.parseLong(num);
+            // isNum also passes decimals and exponent forms ("1.5", "2E3"): the fraction is dropped.
+            result = new BigDecimal(num).longValue();
         }
         return result;
     }

@@ -83,9 +83,25 @@ public class GlideRoundTransform extends BitmapTransformation {
         return result;
     }
 
+    // Glide 4 keys its caches on these, so transforms with another radius or type get their own
+    // cached bitmaps.
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius + "/" + type).getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof GlideRoundTransform) {
+            GlideRoundTransform other = (GlideRoundTransform) o;
+            return radius == other.radius && type == other.type;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (getClass().getName() + radius + "/" + type).hashCode();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.torvelia.yibo.utils;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -250,7 +248,6 @@ public class GlideUtil {
      * @param imageView 需要加载的imageview
      */
     public static void displayImage(String url, final DragImageView imageView){
-        // The cast assumes a BitmapDrawable. Any other Drawable type throws ClassCastException.
         Glide.with(MyApplication.getApp())
                 .load(url)
                 .apply(new RequestOptions()
@@ -260,8 +257,8 @@ public class GlideUtil {
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        Bitmap bitmap = ((BitmapDrawable)resource).getBitmap();
-                        imageView.setImageBitmap(bitmap);
+                        // Shown as it comes: a GIF gives a GifDrawable, not a BitmapDrawable.
+                        imageView.setImageDrawable(resource);
                     }
                 });
     }

@@ -13,7 +13,7 @@ public class StringUtils {
      * @return
      */
     public static boolean isMobileNumber(String mobileNum) {
-        Pattern pattern = Pattern.compile("^[1][3,4,5,6,7,8,9][0-9]{9}$");
+        Pattern pattern = Pattern.compile("^[1][3456789][0-9]{9}$");
         Matcher matcher = pattern.matcher(mobileNum);
         return matcher.matches();
     }

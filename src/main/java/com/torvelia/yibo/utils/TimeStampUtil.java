@@ -31,6 +31,7 @@ public class TimeStampUtil {
             date = simpleDateFormat.parse(DateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // The date parses as local midnight, so the seconds value depends on the device time zone.
         long ts = date.getTime();
@@ -141,6 +142,7 @@ public class TimeStampUtil {
             date = simpleDateFormat.parse(TimeStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         long ts = date.getTime();
         return String.valueOf(ts / 1000);
@@ -392,6 +394,7 @@ public class TimeStampUtil {
             date = new SimpleDateFormat("yy-MM-dd").parse(specifiedDay);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         calendar.setTime(date);
         int day = calendar.get(Calendar.DATE);
@@ -410,6 +413,7 @@ public class TimeStampUtil {
             date = new SimpleDateFormat("yy-MM-dd").parse(specifiedDay);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         calendar.setTime(date);
         int day = calendar.get(Calendar.DATE);
@@ -439,6 +443,7 @@ public class TimeStampUtil {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return ret;
         }
 
         long beginTime = beginDate.getTime()/1000;

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.utils.MediaManager;
 import com.torvelia.yibo.wiget.DragImageView;
@@ -24,10 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** A document section (pages of pictures with a spoken commentary) opened from its course's chapter list. */
 public class DocumentActivityTest extends CoursewareTest {
@@ -85,6 +91,33 @@ public class DocumentActivityTest extends CoursewareTest {
         assertEquals(40, shown.getDrawable().getIntrinsicWidth());
         shown.performClick();
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void aNoteWithAGifPictureIsBrowsed() throws Exception {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        synchronized (server.api) {
+            server.api.objects.put("yibo/notes/moving.gif", gif.toByteArray());
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("ImgUrl", "notes/moving.gif");
+        JsonObject note = query("CoursewareId", "CW30111", "Content", "动图的安全帽");
+        note.add("Images", new JsonArray());
+        note.getAsJsonArray("Images").add(image);
+        server.api.call("course", "CourseNoteAdd", note);
+
+        DocumentActivity document = openFirstSection();
+        waitUntil(() -> document.rvNotes.getAdapter().getItemCount() == 2);
+        document.rvNotes.scrollToPosition(1);
+        settle(() -> find(document.rvNotes, "动图的安全帽") != null);
+        View row = document.rvNotes.getChildAt(document.rvNotes.getChildCount() - 1);
+        row.findViewById(R.id.ivImg1).performClick();
+        ImageBrowserActivity browser = start(ImageBrowserActivity.class, shadowOf(document).getNextStartedActivity());
+        settle(() -> browser.findViewById(R.id.ivImage) != null);
+        DragImageView shown = (DragImageView) browser.findViewById(R.id.ivImage);
+        settle(() -> shown.getDrawable() != null);
+        assertEquals(40, shown.getDrawable().getIntrinsicWidth());
     }
 
     @Test

@@ -107,6 +107,19 @@ public class ExamActivityTest extends StandInTest {
     }
 
     @Test
+    public void anExamTimeWithADecimalPointCountsDown() {
+        for (JsonElement rule : server.api.seed.getAsJsonArray("rules")) {
+            if ("R101".equals(rule.getAsJsonObject().get("RuleId").getAsString())) {
+                rule.getAsJsonObject().addProperty("ExamTime", "600.0");
+            }
+        }
+        ExamActivity exam = start(ExamActivity.class, begin());
+        waitUntil(() -> !text(exam, R.id.tvTime).isEmpty());
+        String left = text(exam, R.id.tvTime);
+        assertTrue(left, left.matches("剩余00小时(10分00|09分[0-5]\\d)秒"));
+    }
+
+    @Test
     public void aSingleChoiceMovesOnAndAMultipleChoiceWaitsForItsCommit() {
         ExamActivity exam = start(ExamActivity.class, begin());
         exam.findViewById(R.id.llOpt2).performClick();
