@@ -70,7 +70,12 @@ public class FileManager {
         // Walks backwards so removing an entry does not shift the entries still to be visited.
         for (int i = downLoadList.size() - 1; i >=0; i--) {
             if (downLoadList.get(i).isSelected()){
-                String fileName = MD5.getMessageDigest(downLoadList.get(i).getUrl().getBytes());
+                // Files are named from the video id (the url becomes the local path once done), and
+                // videos carry ".mp4", as in clearFile.
+                String fileName = MD5.getMessageDigest(downLoadList.get(i).getVideoId().getBytes());
+                if (downLoadList.get(i).getType() == 1){
+                    fileName = fileName +".mp4";
+                }
                 new File(dir, fileName).delete();
                 downLoadList.remove(i);
             }
@@ -92,12 +97,12 @@ public class FileManager {
             listener.onFinishDownload(filePath);
         }else {
             File file = new File(dir, MD5.getMessageDigest(fileInfo.getUrl().getBytes()));
+            // The entry joins the in-progress list before the download is asked for, so a second
+            // request for the same url is rejected at once.
+            downLoadingList.add(fileInfo);
             DownloadUtils.downloadFile(file, fileInfo.getUrl(), new DownloadInterceptor.DownloadListener()  {
                 @Override
                 public void onStartDownload() {
-                    // The entry joins the in-progress list only when the download starts, so the
-                    // duplicate check above does not see requests that have not started yet.
-                    downLoadingList.add(fileInfo);
                     listener.onStartDownload();
                 }
                 @Override
@@ -147,12 +152,13 @@ public class FileManager {
                 merchantId = GlobalConsts.loginInfo.getStoreId();
             }
             final FileInfo fileInfo = new FileInfo(merchantId, appTpl, 1,playAuthInfo.getVideoMeta().getVideoId(),playAuthInfo.getVideoMeta().getCoverURL(),section.getSectionName(),section.getIntro(),""+playAuthInfo.getVideoMeta().getDuration(),playAuthInfo.getVideoMeta().getVideoId(),curriculumId,curriculumChapterId,section,playAuthInfo, curriculumSection, lessonNum);
-            // Unlike downloadFile, the entry joins the in-progress list before preparing, so a
+            // As in downloadFile, the entry joins the in-progress list before preparing, so a
             // second call for the same video is rejected at once.
             downLoadingList.add(fileInfo);
 
-            // Each call adds another listener to the shared manager. Each listener reacts only to
-            // events whose vid equals fileInfo's name, so events for other videos are ignored.
+            // Each call adds another listener to the shared manager, which it removes once its video
+            // completes or fails. Each listener reacts only to events whose vid equals fileInfo's
+            // name, so events for other videos are ignored.
             downloadManager.addDownloadInfoListener(new AliyunDownloadInfoListener() {
                 @Override
                 public void onPrepared(List<AliyunDownloadMediaInfo> infos) {
@@ -187,6 +193,7 @@ public class FileManager {
                 public void onCompletion(AliyunDownloadMediaInfo mediaInfo) {
                     if (mediaInfo.getVid().equals(fileInfo.getName())){
                         downLoadingList.remove(fileInfo);
+                        downloadManager.removeDownloadInfoListener(this);
                         // addVideoFile returns "" when the video is already recorded, and the
                         // listener then gets an empty path.
                         listener.onFinishDownload(addVideoFile(appTpl, playAuthInfo, section, curriculumId, curriculumChapterId, curriculumSection, lessonNum, mediaInfo));
@@ -206,6 +213,7 @@ public class FileManager {
                 public void onError(AliyunDownloadMediaInfo mediaInfo, int code, String msg, String requestId) {
                     if (mediaInfo.getVid().equals(fileInfo.getName())){
                         downLoadingList.remove(fileInfo);
+                        downloadManager.removeDownloadInfoListener(this);
                         listener.onFail(msg);
                     }
                 }
@@ -286,14 +294,21 @@ public class FileManager {
             FileUtils.Unzip(zipPath,newFile);
         }
         DocInfo docInfo = getDocJson(newFile);
-        docInfo.setDir(newFile.getAbsolutePath());
+        // Null when the archive holds no .json or could not be unzipped.
+        if (docInfo != null){
+            docInfo.setDir(newFile.getAbsolutePath());
+        }
         return docInfo;
     }
 
     private DocInfo getDocJson(File file){
         // Takes the first .json in listFiles order, which the platform does not sort, and returns
-        // null when none is found.
-        for (File f:file.listFiles()){
+        // null when none is found or the directory cannot be listed.
+        File[] files = file.listFiles();
+        if (files == null){
+            return null;
+        }
+        for (File f:files){
             if (f.getName().endsWith(".json")){
                 Gson gson = new Gson();
                 String json = FileUtils.readFile(f.getAbsolutePath());

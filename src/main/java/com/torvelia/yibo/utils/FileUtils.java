@@ -15,14 +15,15 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -31,10 +32,14 @@ public class FileUtils {
 
     /**
      * Decodes a downsampled copy, turns it upright from its EXIF angle, and writes it to newPath
-     * as JPEG at quality 70. Returns the written file, or null only if the write step throws.
+     * as JPEG at quality 70. Returns the written file, or null if the file is no decodable image
+     * or the write fails.
      */
     public static File compressFile(String filePath, String newPath) {
         Bitmap bm = decodeFile(filePath);
+        if (bm == null) {
+            return null;
+        }
 
         Bitmap imageLis = ratingImage(filePath, bm);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -118,7 +123,7 @@ public class FileUtils {
     }
 
     /**
-     * ret is set before the stream opens, so a File is returned even if opening or writing threw.
+     * Returns null if opening or writing the file fails.
      */
     public static File getFileFromBytes(byte[] b, String outputFile) {
         File ret = null;
@@ -128,8 +133,10 @@ public class FileUtils {
             FileOutputStream fstream = new FileOutputStream(ret);
             bis = new BufferedOutputStream(fstream);
             bis.write(b);
+            bis.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            ret = null;
         } finally {
             if (bis != null) {
                 try {
@@ -174,7 +181,11 @@ public class FileUtils {
         options.inSampleSize = (int)scale;
         Bitmap photo = BitmapFactory.decodeFile(file, options);
 
-        // The returned copy is RGB_565: 2 bytes per pixel and no alpha channel.
+        // The returned copy is RGB_565: 2 bytes per pixel and no alpha channel. A file that is no
+        // decodable image gives null.
+        if (photo == null) {
+            return null;
+        }
         return photo.copy(Bitmap.Config.RGB_565, false);
     }
 
@@ -321,6 +332,11 @@ public class FileUtils {
                     if (!entryFile.getCanonicalPath().startsWith(targetDir.getCanonicalPath() + File.separator)) {
                         continue;
                     }
+                    // A directory entry becomes a directory, so the files under it can be written.
+                    if (entry.isDirectory()) {
+                        entryFile.mkdirs();
+                        continue;
+                    }
                     File entryDir = new File(entryFile.getParent());
                     if (!entryDir.exists()) {
                         entryDir.mkdirs();
@@ -357,7 +373,7 @@ public class FileUtils {
         StringBuffer buffer = new StringBuffer();
         try {
             FileInputStream fis = new FileInputStream(filePath);
-            DataInputStream dis = new DataInputStream(fis);
+            BufferedReader dis = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
             String readLine = null;
             while ((readLine = dis.readLine()) != null) {
                 buffer.append(readLine + "\n");

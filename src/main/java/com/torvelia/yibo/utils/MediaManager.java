@@ -54,7 +54,7 @@ public class MediaManager {
     }
 
     public void setProgress(final String filePath, final int progress, final OnMediaPlayerListener listener) {
-        if (currentPlay.equals("")) {
+        if (currentPlay.equals("") || !currentPlay.equals(filePath)) {
             try {
                 mMediaPlayer.reset();
                 mMediaPlayer.setDataSource(filePath);
@@ -124,7 +124,7 @@ public class MediaManager {
             }
         }
 
-        if (currentPlay.equals("")) {
+        if (currentPlay.equals("") || !currentPlay.equals(filePath)) {
             rePlay(filePath, listener);
         } else {
             mMediaPlayer.seekTo(currentProgress);
@@ -138,6 +138,8 @@ public class MediaManager {
     public int getDuration(String filePath) {
         synchronized (MediaManager.class) {
             mMediaPlayer.reset();
+            // The shared player no longer holds the track that was playing.
+            currentPlay = "";
         }
         try {
             mMediaPlayer.setDataSource(filePath);
@@ -178,6 +180,14 @@ public class MediaManager {
 
     public void resume() {
         if (mMediaPlayer != null && isStop) {
+            try {
+                // After stop() the player must be prepared again; stopping first also covers a
+                // track that played to its end.
+                mMediaPlayer.stop();
+                mMediaPlayer.prepare();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             mMediaPlayer.start();
             isStop = false;
         }
@@ -224,12 +234,14 @@ public class MediaManager {
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            listener.onProgress(values[0]);
+            if (listener != null)
+                listener.onProgress(values[0]);
         }
 
         @Override
         protected void onPostExecute(Integer integer) {
-            listener.onStop();
+            if (listener != null)
+                listener.onStop();
         }
     }
 

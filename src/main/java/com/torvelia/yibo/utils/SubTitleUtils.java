@@ -56,8 +56,13 @@ public class SubTitleUtils {
                                     // + 500/1000 = 62.5 and 65.0.
                                     String[] beginEndTimes=line.split(" --> ");
                                     String beginText=beginEndTimes[0];//开始时间
-                                    String endText= beginEndTimes[1];//结束时间
+                                    // WebVTT cue settings may follow the end time after a space or tab.
+                                    String endText= beginEndTimes[1].split("[ \t]")[0];//结束时间
                                     String[] beginXiamn=beginText.split(":");
+                                    // WebVTT may leave out the hours: "01:02.500" counts as "00:01:02.500".
+                                    if (beginXiamn.length==2){
+                                        beginXiamn=("00:"+beginText).split(":");
+                                    }
                                     String[] beginMiao=beginXiamn[2].split("\\,");
 //                                    如果字幕文件中时间格式是00:00:00.000
 //                                    则将上面的逗号分割改为点分割
@@ -79,6 +84,9 @@ public class SubTitleUtils {
                                     }
 
                                     String[] endXiamn=endText.split(":");
+                                    if (endXiamn.length==2){
+                                        endXiamn=("00:"+endText).split(":");
+                                    }
                                     String[] endMiao=endXiamn[2].split("\\,");
                                     if (endMiao.length==1){
                                         endMiao=endXiamn[2].split("\\.");
@@ -90,8 +98,10 @@ public class SubTitleUtils {
                                     }else {
                                         return;
                                     }
-                                }else if(textArray.length>3){
+                                }else if(textArray.length>3||textArray[0].contains(" --> ")){
 //                                    多行字幕拼接为一条
+                                    // A block without a cue number starts with its timing line, so
+                                    // its three lines hold two lines of text.
 
 
                                     if (duoHangText.equals("")){

@@ -146,6 +146,45 @@ public class AudioNewActivityTest extends CoursewareTest {
         assertEquals("已缓存", audio.tvDownload.getText().toString());
     }
 
+    /**
+     * Keeps the open first section of C201, then the course goes on sale and the next section is
+     * refused: the screen stays on the first section, now with its kept file. Returns that file.
+     */
+    private String keptWhenTheNextIsRefused(AudioNewActivity audio) {
+        tap(audio, R.id.llDownload);
+        settle(() -> "已缓存".equals(audio.tvDownload.getText().toString()));
+        String kept = FileManager.getInstance(audio).getDownloadFinishList().get(0).getUrl();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept), new ShadowMediaPlayer.MediaInfo(80000, 0));
+        synchronized (server.api) {
+            // the seed's third course is C201
+            server.api.seed.getAsJsonArray("courses").get(2).getAsJsonObject().addProperty("Price", 990);
+        }
+        tap(audio, R.id.ivNext);
+        waitForToast("请先购买课程后再学习");
+        assertEquals("记录你的一天", audio.tvTitle.getText().toString());
+        return kept;
+    }
+
+    @Test
+    public void afterARefusedNextSectionPauseAndPlayPlayTheKeptFile() {
+        AudioNewActivity audio = open("C201", 1);
+        String kept = keptWhenTheNextIsRefused(audio);
+        tap(audio, R.id.ivPlay);
+        assertFalse(MediaManager.getInstance().isPlaying());
+        tap(audio, R.id.ivPlay);
+        assertEquals(kept, MediaManager.getInstance().getCurrentPlay());
+        assertTrue(MediaManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void afterARefusedNextSectionASkipPlaysTheKeptFile() {
+        AudioNewActivity audio = open("C201", 1);
+        String kept = keptWhenTheNextIsRefused(audio);
+        tap(audio, R.id.ivAdd10);
+        assertEquals(kept, MediaManager.getInstance().getCurrentPlay());
+        assertTrue(MediaManager.getInstance().isPlaying());
+    }
+
     @Test
     public void aPricedCourseNotBoughtPlaysOnlyItsFreeSection() {
         AudioNewActivity audio = open("C202", 1);

@@ -21,6 +21,7 @@ import com.torvelia.yibo.wiget.SwipeMenuLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -106,6 +107,26 @@ public class DownloadListActivityTest extends CoursewareTest {
         assertFalse(new File(videoFile).exists());
         assertTrue(new File(kept.getUrl()).exists());
         assertEquals(1, FileManager.getInstance(list).getDownloadFinishList().size());
+    }
+
+    @Test
+    public void aDeletedVideoDownloadedAgainIsAnnouncedOnce() {
+        downloadAnAudioAndAVideo();
+        DownloadListActivity list = start(DownloadListActivity.class);
+        settle(() -> list.rvRecord.getChildCount() == 2);
+        SwipeMenuLayout row = (SwipeMenuLayout) list.rvRecord.getChildAt(0).findViewById(R.id.swipeMenuLayout);
+        swipeLeft(row);
+        pass(Duration.ofMillis(300));
+        row.findViewById(R.id.llDelete).performClick();
+        settle(() -> list.rvRecord.getChildCount() == 1);
+
+        VideoActivity video = start(VideoActivity.class, fromChapterList("C101", 0, 0));
+        waitUntil(() -> video.video.getDuration() > 0);
+        ShadowToast.reset();
+        tap(video, R.id.llCourseInfo);
+        settle(() -> !FileManager.getInstance(video).getDownloadVideo("V10111").isEmpty());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("视频开始下载", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.aliyun.vodplayerview.view.more.SpeedValue;
+import com.google.gson.JsonObject;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.entity.CourseDetail;
 import com.torvelia.yibo.utils.FileManager;
@@ -148,6 +149,20 @@ public class VideoActivityTest extends CoursewareTest {
         waitForToast("加入学习后才能观看");
         assertEquals("布局基础", video.tvTitle.getText().toString());
         assertTrue(video.rvCourse.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void webVttSubtitlesShowTheirCues() {
+        // hours left out, cue settings after the end time, a cue without a number on two lines
+        JsonObject subtitle = server.api.seed.getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("Chapters").get(0)
+                .getAsJsonObject().getAsJsonArray("Sections").get(0).getAsJsonObject().getAsJsonArray("SubtitleFileArr").get(0).getAsJsonObject();
+        subtitle.addProperty("SubtitleFileUrl", "/files/sub-cw10111.vtt");
+        server.api.seed.getAsJsonObject("files").addProperty("sub-cw10111.vtt", "WEBVTT\n\n"
+                + "1\n00:00.500 --> 00:04.000 align:start line:90%\n欢迎来到第一节课\n\n"
+                + "00:04.500 --> 00:09.000\n本节介绍开发环境的安装\n先装好开发工具\n\n");
+        VideoActivity video = openFirstSection();
+        pass(Duration.ofSeconds(5));
+        settle(() -> find(video.video, "本节介绍开发环境的安装\n先装好开发工具") != null);
     }
 
     @Test
