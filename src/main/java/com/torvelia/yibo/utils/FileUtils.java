@@ -41,9 +41,9 @@ public class FileUtils {
             return null;
         }
 
-        Bitmap imageLis = ratingImage(filePath, bm);
+        Bitmap rotated = ratingImage(filePath, bm);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        imageLis.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+        rotated.compress(Bitmap.CompressFormat.JPEG, 70, baos);
 
         byte[] bytes = baos.toByteArray();
         try {
@@ -51,8 +51,8 @@ public class FileUtils {
         } catch (Exception e1) {
             e1.printStackTrace();
         }finally {
-            if(imageLis!=null && !imageLis.isRecycled()){
-                imageLis.recycle();
+            if(rotated!=null && !rotated.isRecycled()){
+                rotated.recycle();
             }
             if(bm!=null && !bm.isRecycled()){
                 bm.recycle();
@@ -89,8 +89,7 @@ public class FileUtils {
         matrix.postRotate(angle);
         System.out.println("angle2=" + angle);
         // 创建新的图片
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0 , bitmap.getWidth(),  bitmap.getHeight(), matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0 , bitmap.getWidth(),  bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -127,20 +126,20 @@ public class FileUtils {
      */
     public static File getFileFromBytes(byte[] b, String outputFile) {
         File ret = null;
-        BufferedOutputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
             ret = new File(outputFile);
             FileOutputStream fstream = new FileOutputStream(ret);
-            bis = new BufferedOutputStream(fstream);
-            bis.write(b);
-            bis.flush();
+            bos = new BufferedOutputStream(fstream);
+            bos.write(b);
+            bos.flush();
         } catch (Exception e) {
             e.printStackTrace();
             ret = null;
         } finally {
-            if (bis != null) {
+            if (bos != null) {
                 try {
-                    bis.close();
+                    bos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -172,9 +171,9 @@ public class FileUtils {
             // Example: 4000 high by 3000 wide gives round(2.08)=2 and round(2.78)=3, so the sample
             // size is 3. One side exceeds its bound here, so scale never drops below 1.
             scale = Math.round(heightRange / scaleH);
-            float scaleH_Dp = Math.round(widthRange / scaleW);
-            if (scale <= scaleH_Dp)
-                scale = scaleH_Dp;
+            float widthScale = Math.round(widthRange / scaleW);
+            if (scale <= widthScale)
+                scale = widthScale;
         }
         // This must be cleared before the second decode, or no pixels are returned.
         options.inJustDecodeBounds = false;
@@ -204,11 +203,9 @@ public class FileUtils {
      * '/', it returns null.
      */
     public static String getFileName(String path){
-        String s;
-        int i1 = path.lastIndexOf("/");
-        if(i1 != -1){
-            s=path.substring(i1+1, path.length());
-            return  s;
+        int slash = path.lastIndexOf("/");
+        if(slash != -1){
+            return path.substring(slash+1, path.length());
         }else {
             return null;
         }
@@ -373,12 +370,12 @@ public class FileUtils {
         StringBuffer buffer = new StringBuffer();
         try {
             FileInputStream fis = new FileInputStream(filePath);
-            BufferedReader dis = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
             String readLine = null;
-            while ((readLine = dis.readLine()) != null) {
+            while ((readLine = reader.readLine()) != null) {
                 buffer.append(readLine + "\n");
             }
-            dis.close();
+            reader.close();
             fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
