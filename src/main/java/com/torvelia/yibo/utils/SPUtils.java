@@ -59,14 +59,12 @@ public class SPUtils{
     public static String getString(String key){
 
         SharedPreferences sharedPreferences=RetrofitClient.mContext.getSharedPreferences(key,Context.MODE_PRIVATE);
-        String str= sharedPreferences.getString(key,"");
-        return str;
+        return sharedPreferences.getString(key,"");
     }
     public static String getString(Context context,String key){
 
         SharedPreferences sharedPreferences=context.getSharedPreferences(key,Context.MODE_PRIVATE);
-        String str= sharedPreferences.getString(key,"");
-        return str;
+        return sharedPreferences.getString(key,"");
     }
 
     public static int getInt(String key){
@@ -125,8 +123,8 @@ public class SPUtils{
      * @return
      */
     private static Object String2Object(String str) {
-        byte[] mobileBytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
-        ByteArrayInputStream bais = new ByteArrayInputStream(mobileBytes);
+        byte[] bytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
+        ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
         ObjectInputStream ois;
         try {
             ois = new ObjectInputStream(bais);
@@ -161,8 +159,7 @@ public class SPUtils{
         SharedPreferences sharedPreferences=RetrofitClient.mContext.getSharedPreferences(key,Context.MODE_PRIVATE);
         String base64 = sharedPreferences.getString(key, null);
         if (base64 !=null){
-            Object obj = String2Object(base64);
-            return obj;
+            return String2Object(base64);
         }
         return null;
     }
