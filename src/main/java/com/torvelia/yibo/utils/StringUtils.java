@@ -29,8 +29,7 @@ public class StringUtils {
             Pattern pattern = Pattern.compile(regex);
             Matcher matcher = pattern.matcher(msgStr);
             if (matcher.find()) {
-                String group = matcher.group(0);
-                return group;
+                return matcher.group(0);
             }
         }
         return "";
