@@ -174,7 +174,7 @@ public class GlideUtil {
         }
     }
 
-    public static void displayImageCircle(String url, ImageView imageView,float f,int type) {
+    public static void displayImageCircle(String url, ImageView imageView,float radius,int type) {
         // Any of these bare size suffixes means there is no base address, so the placeholder image
         // is loaded instead.
         if (url == null || url.equals("") || url.equals("!850x510")|| url.equals("!750x750") || url.equals("!260x146") || url.equals("!300x300") || url.equals("!800x450")){
@@ -184,7 +184,7 @@ public class GlideUtil {
                             .placeholder(R.mipmap.nophoto_m)
                             .error(R.mipmap.nophoto_m)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .transform(new GlideRoundTransform(f, type)))
+                            .transform(new GlideRoundTransform(radius, type)))
                     .into(imageView);
         }else{
             Glide.with(MyApplication.getApp())
@@ -193,12 +193,12 @@ public class GlideUtil {
                             .placeholder(R.mipmap.nophoto_m)
                             .error(R.mipmap.nophoto_m)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .transform(new GlideRoundTransform(f, type)))
+                            .transform(new GlideRoundTransform(radius, type)))
                     .into(imageView);
         }
     }
 
-    public static void displayImageCircle(int resId, ImageView imageView,float f,int type) {
+    public static void displayImageCircle(int resId, ImageView imageView,float radius,int type) {
         Glide.with(MyApplication.getApp())
                 .load(resId)
                 .thumbnail(0.2f)
@@ -206,7 +206,7 @@ public class GlideUtil {
                         .placeholder(R.mipmap.nophoto_m)
                         .error(R.mipmap.nophoto_m)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .transform(new GlideRoundTransform(f, type)))
+                        .transform(new GlideRoundTransform(radius, type)))
                 .into(imageView);
     }
 
@@ -214,7 +214,7 @@ public class GlideUtil {
      * The suffixed url goes to the overload above. An unknown size returns without loading
      * anything.
      */
-    public static void displayImageCircle(String url, ImageView imageView,float f,int type,int size) {
+    public static void displayImageCircle(String url, ImageView imageView,float radius,int type,int size) {
         switch (size){
             case 0:
                 url = url+PictureSize1;
@@ -229,7 +229,7 @@ public class GlideUtil {
                 return;
         }
 
-        GlideUtil.displayImageCircle(url,imageView,f,type);
+        GlideUtil.displayImageCircle(url,imageView,radius,type);
     }
 
     public static void displayImageBitmapCaptcha(String url, ImageView imageView) {
@@ -286,8 +286,7 @@ public class GlideUtil {
         future = Glide.with(MyApplication.getApp()).load(url).downloadOnly(100,100);
 
         try{
-            File cacheFile =future.get();
-            return cacheFile;
+            return future.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
