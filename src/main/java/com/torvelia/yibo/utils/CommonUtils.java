@@ -229,7 +229,7 @@ public class CommonUtils {
 	public  static String getVersion(Context context) {
 		try {
 			PackageManager manager = context.getPackageManager();
-			PackageInfo info = manager.getPackageInfo(context.getPackageName(), 1);
+			PackageInfo info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
 			return info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -241,7 +241,7 @@ public class CommonUtils {
 		boolean isRelease = true;
 		try {
 			PackageManager manager = context.getPackageManager();
-			PackageInfo info = manager.getPackageInfo(context.getPackageName(), 1);
+			PackageInfo info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
 			String versionName = info.versionName;
 			// The last dot-separated segment decides: "1.2.4" is release and "1.2.3" is not. A
 			// non-numeric segment converts to 0 and counts as release. The result stays true if
