@@ -112,10 +112,10 @@ public class CommonUtils {
 
 		// Each channel is interpolated separately and the cast truncates toward zero. For example,
 		// 0.5 from 0xFF000000 to 0xFFFFFFFF gives 0xFF7F7F7F. Both values must be boxed Integers.
-		return (int) ((startA + (int) (fraction * (endA - startA))) << 24)
-				| (int) ((startR + (int) (fraction * (endR - startR))) << 16)
-				| (int) ((startG + (int) (fraction * (endG - startG))) << 8)
-				| (int) ((startB + (int) (fraction * (endB - startB))));
+		return ((startA + (int) (fraction * (endA - startA))) << 24)
+				| ((startR + (int) (fraction * (endR - startR))) << 16)
+				| ((startG + (int) (fraction * (endG - startG))) << 8)
+				| ((startB + (int) (fraction * (endB - startB))));
 	}
 	/**
 	 * 保留n位小数
@@ -137,9 +137,8 @@ public class CommonUtils {
 			// The number must be eleven digits: a 13x, 15x except 154, listed 18x, 170 to 178 or
 			// 147 prefix, then eight digits. A null input makes matcher throw, which yields false.
 			String expression = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
-			CharSequence inputStr = phoneNumber;
 			Pattern pattern = Pattern.compile(expression);
-			Matcher matcher = pattern.matcher(inputStr);
+			Matcher matcher = pattern.matcher(phoneNumber);
 			if (matcher.matches()) {
 				isValid = true;
 			}
