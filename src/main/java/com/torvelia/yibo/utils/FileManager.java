@@ -38,7 +38,7 @@ public class FileManager {
         if (!dir.exists()){
             dir.mkdirs();
         }
-        downLoadList = (List<FileInfo>) SPUtils.getData("downLoadList", new TypeToken<List<FileInfo>>() {}.getType());
+        downLoadList = SPUtils.getData("downLoadList", new TypeToken<List<FileInfo>>() {}.getType());
         if (downLoadList == null){
             downLoadList = new ArrayList<>();
         }
