@@ -329,8 +329,8 @@ public class FileManager {
         }
     }
 
-    public String getDownloadVideo(String url){
-        String fileName = MD5.getMessageDigest(url.getBytes())+".mp4";
+    public String getDownloadVideo(String videoId){
+        String fileName = MD5.getMessageDigest(videoId.getBytes())+".mp4";
 
         File file = new File(dir,fileName);
         if (file.exists()){
