@@ -19,8 +19,7 @@ public class TimeStampUtil {
     //获取当前时间戳(精确到秒)
     public static long getTimeStamp() {
         // Integer division truncates: 12345999 ms gives 12345.
-        long nowTimeStamp = System.currentTimeMillis() / 1000;
-        return nowTimeStamp;
+        return System.currentTimeMillis() / 1000;
     }
 
     //根据日期(yyyy-MM-dd)取时间戳(秒)
@@ -45,8 +44,7 @@ public class TimeStampUtil {
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // "86400" becomes 86400000 ms, one day after the epoch, shown in local time.
-            String date = simpleDateFormat.format(new Date(Long.valueOf(TimeStamp + "000")));
-            return date;
+            return simpleDateFormat.format(new Date(Long.valueOf(TimeStamp + "000")));
         } else {
             return "";
         }
@@ -153,8 +151,7 @@ public class TimeStampUtil {
     public static String stampToTime(String TimeStamp) {
         if (TimeStamp != null && !TimeStamp.isEmpty() && !TimeStamp.equals("null")) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-            String date = simpleDateFormat.format(new Date(Long.valueOf(TimeStamp + "000")));
-            return date;
+            return simpleDateFormat.format(new Date(Long.valueOf(TimeStamp + "000")));
         }
         return "";
     }
@@ -165,8 +162,7 @@ public class TimeStampUtil {
         // Only the minute and second fields are shown, so 3725000 ms shows "02:05" in a zone with
         // a whole-hour offset.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-        String date = simpleDateFormat.format(new Date(mTimeStamp));
-        return date;
+        return simpleDateFormat.format(new Date(mTimeStamp));
     }
 
     /*      * 根据毫秒时间戳转换任意格式的时间
@@ -232,8 +228,7 @@ public class TimeStampUtil {
     //取当前时间 yyyy-MM-dd HH:mm:ss
     public static String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //获取当前时间
-        String currentTime = formatter.format(new Date()).toString();
-        return currentTime;
+        return formatter.format(new Date());
     }
 
     public static String getCurrentTime(int t) {
@@ -253,7 +248,7 @@ public class TimeStampUtil {
                 break;
 
         }
-        return currentTime.toString();
+        return currentTime;
     }
 
     /**
@@ -400,9 +395,8 @@ public class TimeStampUtil {
         int day = calendar.get(Calendar.DATE);
 //加一天
         calendar.set(Calendar.DATE, day + 1);
-        String dayAfter = new SimpleDateFormat("yyyy-MM-dd")
+        return new SimpleDateFormat("yyyy-MM-dd")
                 .format(calendar.getTime());
-        return dayAfter;
     }
 
     //获取某日期的前一天
@@ -419,9 +413,8 @@ public class TimeStampUtil {
         int day = calendar.get(Calendar.DATE);
 //减一天
         calendar.set(Calendar.DATE, day - 1);
-        String dayBefore = new SimpleDateFormat("yyyy-MM-dd")
+        return new SimpleDateFormat("yyyy-MM-dd")
                 .format(calendar.getTime());
-        return dayBefore;
     }
 
     //比较时间区间:00:00显示24:00后,00:01~07:59显示08:00前,其余显示前5位本身
@@ -516,8 +509,7 @@ public class TimeStampUtil {
 
         c.setTime(d);
         c.add(Calendar.MONTH, mmm);
-        String createdTime = df.format(c.getTime());
-        return  createdTime;
+        return df.format(c.getTime());
 
     }
 
