@@ -109,13 +109,13 @@ public class TimeStampUtil {
 
     //根据日期(yyyy-MM-dd)计算年龄
 
-    public static int getYearsOld(String TimeStamp) {
+    public static int getYearsOld(String birthday) {
         int age = 0;
-        if (TimeStamp != null && !TimeStamp.equals("")) {
+        if (birthday != null && !birthday.equals("")) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {
-                date = simpleDateFormat.parse(TimeStamp);
+                date = simpleDateFormat.parse(birthday);
                 // getYear counts from 1900, but only the difference is used. Month and day are
                 // ignored, and one is added: a birth year ten years before the current one gives
                 // 11.
@@ -203,7 +203,7 @@ public class TimeStampUtil {
     //把聊天框中的时间戳,转换为对应的***前
     public static String getTimeDistance(String mTimeStamp) {
 
-        String timeDadi;
+        String timeDistance;
         long currentTimeStamp = System.currentTimeMillis();
         // Only the largest nonzero unit is shown: 90 seconds gives "1分钟前" and 3 h 59 min gives
         // "3小时前". A timestamp ahead of now falls through to seconds, e.g. "-5秒前".
@@ -214,15 +214,15 @@ public class TimeStampUtil {
         long xMinutes = Xtime / (1000 * 60);
         long xSeconds = Xtime / 1000;
         if (xDays > 0) {
-            timeDadi = xDays + "天前";
+            timeDistance = xDays + "天前";
         } else if (xHours > 0) {
-            timeDadi = xHours + "小时前";
+            timeDistance = xHours + "小时前";
         } else if (xMinutes > 0) {
-            timeDadi = xMinutes + "分钟前";
+            timeDistance = xMinutes + "分钟前";
         } else {
-            timeDadi = xSeconds + "秒前";
+            timeDistance = xSeconds + "秒前";
         }
-        return timeDadi;
+        return timeDistance;
     }
 
     //取当前时间 yyyy-MM-dd HH:mm:ss
@@ -494,7 +494,7 @@ public class TimeStampUtil {
 
 
     //    当前日期按指定月数进行加减
-    public static String getMonthDayAfter(int mmm){
+    public static String getMonthDayAfter(int months){
         // Starts from today at midnight. Adding months clamps the day to the target month's
         // length, so the 31st plus one month can become the 30th.
         Calendar c = Calendar.getInstance();
@@ -508,7 +508,7 @@ public class TimeStampUtil {
 
 
         c.setTime(d);
-        c.add(Calendar.MONTH, mmm);
+        c.add(Calendar.MONTH, months);
         return df.format(c.getTime());
 
     }
