@@ -40,7 +40,7 @@ public class GlobalConsts {
 
     /**
      * An address the code names, unless the system property "yibo." + name points it elsewhere, as
-     * runs and tests do at the stand-in server on this machine.
+     * runs and tests do at a server on this machine.
      */
     public static String setting(String name, String defaultValue) {
         return System.getProperty("yibo." + name, defaultValue);
