@@ -21,8 +21,10 @@ public class MD5 {
             char[] c = new char[(messageDigest.length * 2)];
             int i = 0;
             for (byte b : messageDigest) {
-                c[i++] = HEX_DIGITS[(b >>> 4) & 15];
-                c[i++] = HEX_DIGITS[b & 15];
+                int i2 = i + 1;
+                c[i] = HEX_DIGITS[(b >>> 4) & 15];
+                i = i2 + 1;
+                c[i2] = HEX_DIGITS[b & 15];
             }
             return new String(c);
         } catch (Exception e) {
