@@ -38,7 +38,7 @@ public class FileManager {
         if (!dir.exists()){
             dir.mkdirs();
         }
-        downLoadList = (List<FileInfo>) SPUtils.getData("downLoadList", new TypeToken<List<FileInfo>>() {}.getType());
+        downLoadList = SPUtils.getData("downLoadList", new TypeToken<List<FileInfo>>() {}.getType());
         if (downLoadList == null){
             downLoadList = new ArrayList<>();
         }
@@ -329,8 +329,8 @@ public class FileManager {
         }
     }
 
-    public String getDownloadVideo(String url){
-        String fileName = MD5.getMessageDigest(url.getBytes())+".mp4";
+    public String getDownloadVideo(String videoId){
+        String fileName = MD5.getMessageDigest(videoId.getBytes())+".mp4";
 
         File file = new File(dir,fileName);
         if (file.exists()){
