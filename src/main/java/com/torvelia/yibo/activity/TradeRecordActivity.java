@@ -36,7 +36,7 @@ public class TradeRecordActivity extends BaseActivity {
     RecyclerView rvList2;
     private int index = 0;
 
-    private OrdersModel courseModel;
+    private OrdersModel ordersModel;
 
     private List<TranstrationOrdersInfo> ordersList1;
     private List<TranstrationOrdersInfo> ordersList2;
@@ -48,7 +48,7 @@ public class TradeRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trade_record);
         ButterKnife.bind(this);
-        courseModel = new OrdersModel(this);
+        ordersModel = new OrdersModel(this);
         ordersList1 = new ArrayList<>();
         ordersList2 = new ArrayList<>();
         // Each adapter holds the list given here, so results are copied into these lists in place
@@ -72,7 +72,7 @@ public class TradeRecordActivity extends BaseActivity {
         tv1.setSelected(index == 0);
         // Type "1" fills ordersList2, shown by rvList2. Type "2" fills ordersList1, shown by
         // rvList1.
-        courseModel.getAppOrderList("1", new OrdersModel.TranstrationOrdersInfoListener() {
+        ordersModel.getAppOrderList("1", new OrdersModel.TranstrationOrdersInfoListener() {
             @Override
             public void onSuccess(List<TranstrationOrdersInfo> dataBeanList) {
                 ordersList2.clear();
@@ -86,7 +86,7 @@ public class TradeRecordActivity extends BaseActivity {
                 Toast.makeText(TradeRecordActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
-        courseModel.getAppOrderList("2", new OrdersModel.TranstrationOrdersInfoListener() {
+        ordersModel.getAppOrderList("2", new OrdersModel.TranstrationOrdersInfoListener() {
             @Override
             public void onSuccess(List<TranstrationOrdersInfo> dataBeanList) {
                 ordersList1.clear();
