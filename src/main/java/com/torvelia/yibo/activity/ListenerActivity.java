@@ -154,11 +154,11 @@ public class ListenerActivity extends BaseActivity {
                     return;
                 }
                 rvCourse.setLayoutManager(new LinearLayoutManager(ListenerActivity.this));
-                List<CourseDetail.ChaptersBean.SectionsBean> section = courseDetail.getChapters().get(0).getSections();
+                List<CourseDetail.ChaptersBean.SectionsBean> sections = courseDetail.getChapters().get(0).getSections();
                 //倒序
-                Collections.reverse(section);
+                Collections.reverse(sections);
                 // courseDetails and courseDetail are the same object at this point.
-                rvCourse.setAdapter(new CourseListenerAdapter(ListenerActivity.this, section, courseDetails, courseDetail.getChapters().get(0).getChapterId()));
+                rvCourse.setAdapter(new CourseListenerAdapter(ListenerActivity.this, sections, courseDetails, courseDetail.getChapters().get(0).getChapterId()));
                 rvCourse.setVisibility(View.VISIBLE);
             }
 
@@ -228,14 +228,14 @@ public class ListenerActivity extends BaseActivity {
                 if (!CommonUtils.isRelease(this)) {
                     sandbox = "1";
                 }
-                String members = "";
+                String memberId = "";
                 String storeId = "1843540896155135";
                 // Logged-out users share with an empty MemberId and the fixed default storeId.
                 if (GlobalConsts.loginInfo != null) {
-                    members = GlobalConsts.loginInfo.getMemberId();
+                    memberId = GlobalConsts.loginInfo.getMemberId();
                     storeId = GlobalConsts.loginInfo.getStoreId();
                 }
-                webpage.webpageUrl = "https://share.example/share.php?CurriculumId=" + courseDetails.getCurriculumId() + "&StoreId=" + storeId + "&MemberId=" + members + "&Origin=APP&" + "sandbox=" + sandbox;
+                webpage.webpageUrl = "https://share.example/share.php?CurriculumId=" + courseDetails.getCurriculumId() + "&StoreId=" + storeId + "&MemberId=" + memberId + "&Origin=APP&" + "sandbox=" + sandbox;
                 msg = new WXMediaMessage(webpage);
                 msg.title = courseDetails.getName();
 
