@@ -266,12 +266,12 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                             GlideUtil.displayImage(response.getCoverPlan() + "!800x450", ivPic);
                         }
                         tvTitle.setText(response.getName() + "");
-                        String name = "";
+                        String intro = "";
                         if (response.getIntro() != null && !response.getIntro().equals("")) {
-                            name = response.getIntro();
+                            intro = response.getIntro();
                         }
 
-                        tvSubTitle.setText(name);
+                        tvSubTitle.setText(intro);
 
                         // With a single chapter only the section count is shown. For example, 1
                         // chapter, 12 sections and 300 learners gives "共12节    已有300人学习", while 3
@@ -325,26 +325,26 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                             // keeping the first entry seen for each lecturer id. A stored entry
                             // with a null id never matches, and a new entry with a null id never
                             // equals a stored id, so lecturers without an id are always added.
-                            for (CourseDetail.ChaptersBean Chapters : response.getChapters()) {
-                                if (Chapters != null && Chapters.getSections() != null) {
-                                    for (CourseDetail.ChaptersBean.SectionsBean Sections : Chapters.getSections()) {
-                                        if (Sections != null && Sections.getLecturers() != null) {
-                                            for (CourseDetail.ChaptersBean.SectionsBean.LecturersBean Lecturers : Sections.getLecturers()) {
-                                                if (Lecturers != null) {
+                            for (CourseDetail.ChaptersBean chapter : response.getChapters()) {
+                                if (chapter != null && chapter.getSections() != null) {
+                                    for (CourseDetail.ChaptersBean.SectionsBean section : chapter.getSections()) {
+                                        if (section != null && section.getLecturers() != null) {
+                                            for (CourseDetail.ChaptersBean.SectionsBean.LecturersBean lecturer : section.getLecturers()) {
+                                                if (lecturer != null) {
                                                     if (lecturersBeans.size() <= 0) {
-                                                        lecturersBeans.add(Lecturers);
+                                                        lecturersBeans.add(lecturer);
                                                     } else {
                                                         boolean isContain = false;
                                                         for (int i = 0; i < lecturersBeans.size(); i++) {
                                                             if (lecturersBeans.get(i).getLecturerId() != null) {
-                                                                if (lecturersBeans.get(i).getLecturerId().equals(Lecturers.getLecturerId())) {
+                                                                if (lecturersBeans.get(i).getLecturerId().equals(lecturer.getLecturerId())) {
                                                                     isContain = true;
                                                                     break;
                                                                 }
                                                             }
                                                         }
                                                         if (!isContain) {
-                                                            lecturersBeans.add(Lecturers);
+                                                            lecturersBeans.add(lecturer);
                                                         }
                                                     }
                                                 }
