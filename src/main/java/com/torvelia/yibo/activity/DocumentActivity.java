@@ -304,16 +304,16 @@ public class DocumentActivity extends CoursewareBaseActivity {
                 webpage.webpageUrl = "https://share.courseshare.example/app/share.php?CurriculumId=" + courseDetail.getCurriculumId() + "&StoreId=" + storeId + "&SectionId=" + section.getSectionId() + "&MemberId=" + userId + "&Origin=APP&sandbox=" + sandbox;
                 msg = new WXMediaMessage(webpage);
                 msg.title = section.getSectionName();
-                String abstra = "";
+                String description = "";
                 if (section.getIntro() != null) {
-                    abstra = section.getIntro();
+                    description = section.getIntro();
                 }
                 // Caps the description at 80 characters, e.g. a 120-character intro keeps its
                 // first 80.
-                if (abstra.length() > 80) {
-                    abstra = abstra.substring(0, 80);
+                if (description.length() > 80) {
+                    description = description.substring(0, 80);
                 }
-                msg.description = abstra;
+                msg.description = description;
                 // The thumbnail comes over the network, so it is fetched off the main thread. msg
                 // and req are filled in before what 100 is dispatched. If the image cannot be
                 // loaded, the share goes out without a thumbnail.
