@@ -257,7 +257,7 @@ public class TestActivity extends BaseActivity {
     private void checkQuestion() {
         if (testInfoList == null || testInfoList.size() == 0) return;
         boolean right = true;
-        boolean forecolor = true;
+        boolean firstPass = true;
         for (int i = 0; i < testInfoList.get(currentPosition).getItems().size(); i++) {
             // A colour of 0 means this option is left as it is.
             int color = 0;
@@ -265,7 +265,7 @@ public class TestActivity extends BaseActivity {
             if (testInfoList.get(currentPosition).getItems().get(i).getRightKey() == 1 && select[i]) {
                 // In the first pass correct picks stay unpainted. They turn green only in the
                 // second pass, which runs only when the whole answer is right.
-                if (forecolor) {
+                if (firstPass) {
                     color = 0;
                     img = 0;
                 } else {
@@ -317,11 +317,11 @@ public class TestActivity extends BaseActivity {
                 }
             }
             // Once a full first pass finds no mistake, the loop restarts (i becomes 0 after i++)
-            // with forecolor off. The second pass then paints the chosen correct options green
+            // with firstPass off. The second pass then paints the chosen correct options green
             // with a tick. A pass that found a mistake never repeats.
-            if (i == testInfoList.get(currentPosition).getItems().size() - 1 && forecolor && right) {
+            if (i == testInfoList.get(currentPosition).getItems().size() - 1 && firstPass && right) {
                 i = -1;
-                forecolor = false;
+                firstPass = false;
                 continue;
             }
         }
