@@ -164,7 +164,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
     /**
      * Current position in whole seconds, from playback ticks and the ±10 s buttons.
      */
-    private int progressStr;
+    private int progressSeconds;
     private boolean finish;
     private boolean pause;
     /**
@@ -227,7 +227,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                     sbProgress.setProgress(progress);
                     tvCurrent.setText(TimeStampUtil.stampToTime(progress));
                     // Stored in whole seconds: progress 65432 ms becomes 65.
-                    progressStr = progress / 1000;
+                    progressSeconds = progress / 1000;
                 }
             }
 
@@ -363,8 +363,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
         parentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int scrollY = myScrollView.getScrollY();
-                onScroll(scrollY);
+                onScroll(myScrollView.getScrollY());
             }
         });
     }
@@ -557,7 +556,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
     private void playAudio() {
         // A new section starts unfinished, from position 0.
         finish = false;
-        progressStr = 0;
+        progressSeconds = 0;
         // duration is in milliseconds and is also used as the seek bar maximum.
         duration = MediaManager.getInstance().getDuration(filePath);
         tvDuration.setText(TimeStampUtil.stampToTime(duration));
@@ -619,9 +618,9 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
     private void updateCourseRecord() {
         if (GlobalConsts.loginInfo != null) {
             // Under 30 s remaining counts as finished and reports "0". Example: duration 300000
-            // and progressStr 275 give 300000 − 275000 = 25000 < 30000, so "0" is sent. Otherwise
-            // the whole seconds played are sent.
-            String progress = duration - progressStr * 1000 < 30 * 1000 ? "0" : progressStr + "";//剩余30秒已播完
+            // and progressSeconds 275 give 300000 − 275000 = 25000 < 30000, so "0" is sent.
+            // Otherwise the whole seconds played are sent.
+            String progress = duration - progressSeconds * 1000 < 30 * 1000 ? "0" : progressSeconds + "";//剩余30秒已播完
             new CourseModel(this).updateCourseRecord(courseDetail.getCurriculumId(), section.getCoursewareId(),
                     progress, new ResponseInfoListener() {
                         @Override
@@ -636,7 +635,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                     });
             // finish is set here and cleared in playAudio, so the learned report goes out at most
             // once per section played.
-            if (duration - progressStr * 1000 < 30 * 1000 && !finish) {
+            if (duration - progressSeconds * 1000 < 30 * 1000 && !finish) {
                 finish = true;
                 Log.i("ret", "-------");
                 new CourseModel(this).setCourseCoursewareLearned(courseDetail.getCurriculumId(), chapterId,
@@ -774,10 +773,10 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
             case R.id.llShare:
                 //初始化一个WXWebpageObject，填写url
                 WXWebpageObject webpage = new WXWebpageObject();
-                String mode = "0";
+                String sandbox = "0";
                 // Non-release builds mark the shared link with sandbox=1.
                 if (!CommonUtils.isRelease(AudioNewActivity.this)) {
-                    mode = "1";
+                    sandbox = "1";
                 }
                 // Guests share with an empty member id and the fixed store id.
                 String memberId = "";
@@ -786,7 +785,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                     storeId1 = GlobalConsts.loginInfo.getStoreId();
                     memberId = GlobalConsts.loginInfo.getMemberId();
                 }
-                webpage.webpageUrl = "https://share.example/app/share.php?CurriculumId=" + courseDetail.getCurriculumId() + "&StoreId=" + storeId1 + "&SectionId=" + section.getSectionId() + "&MemberId=" + memberId + "&Origin=APP&sandbox=" + mode;
+                webpage.webpageUrl = "https://share.example/app/share.php?CurriculumId=" + courseDetail.getCurriculumId() + "&StoreId=" + storeId1 + "&SectionId=" + section.getSectionId() + "&MemberId=" + memberId + "&Origin=APP&sandbox=" + sandbox;
                 //用WXWebpageObject对象初始化一个WXMediaMessage对象
                 msg = new WXMediaMessage(webpage);
                 msg.title = section.getSectionName();
@@ -933,25 +932,25 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
                 break;
             case R.id.ivMinus10:
             case R.id.ivMinus10_1:
-                // Steps back 10 s and stops at 0: progressStr 7 → 0.
-                if (progressStr - 10 <= 0) {
-                    progressStr = 0;
+                // Steps back 10 s and stops at 0: progressSeconds 7 → 0.
+                if (progressSeconds - 10 <= 0) {
+                    progressSeconds = 0;
                 } else {
-                    progressStr -= 10;
+                    progressSeconds -= 10;
                 }
-                tvCurrent.setText(TimeStampUtil.stampToTime(progressStr * 1000));
-                MediaManager.getInstance().setProgress(filePath, progressStr * 1000, listener);
+                tvCurrent.setText(TimeStampUtil.stampToTime(progressSeconds * 1000));
+                MediaManager.getInstance().setProgress(filePath, progressSeconds * 1000, listener);
                 break;
             case R.id.ivAdd10:
             case R.id.ivAdd10_1:
                 // Adds 10 s and stops at duration/1000: 75 of 80 → 80.
-                if (progressStr + 10 >= duration / 1000) {
-                    progressStr = duration / 1000;
+                if (progressSeconds + 10 >= duration / 1000) {
+                    progressSeconds = duration / 1000;
                 } else {
-                    progressStr += 10;
+                    progressSeconds += 10;
                 }
-                tvCurrent.setText(TimeStampUtil.stampToTime(progressStr * 1000));
-                MediaManager.getInstance().setProgress(filePath, progressStr * 1000, listener);
+                tvCurrent.setText(TimeStampUtil.stampToTime(progressSeconds * 1000));
+                MediaManager.getInstance().setProgress(filePath, progressSeconds * 1000, listener);
                 break;
         }
     }
