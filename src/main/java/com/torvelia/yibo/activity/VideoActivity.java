@@ -235,8 +235,8 @@ public class VideoActivity extends BasicActivity {
     private static class MyShowMoreClickLisener implements ControlView.OnShowMoreClickListener {
         WeakReference<VideoActivity> weakReference;
 
-        MyShowMoreClickLisener(VideoActivity aliyunPlayerSkinActivity) {
-            weakReference = new WeakReference<>(aliyunPlayerSkinActivity);
+        MyShowMoreClickLisener(VideoActivity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -435,11 +435,11 @@ public class VideoActivity extends BasicActivity {
             model.getVideoPlayInfo(sectionsBeanList.get(position).getVideoId(), new CourseModel.VideoUrlInfoListener() {
                 @Override
                 public void onSuccess(VideoUrlInfo info) {
-                    Intent intent1 = new Intent(VideoActivity.this, AudioNewActivity.class);
-                    intent1.putExtra("filePath", info.getUrlMp3());
-                    intent1.putExtra("courseDetail", courseDetail);
-                    intent1.putExtra("chapterId", sectionsBeanList.get(position).getChapterId());
-                    intent1.putExtra("section", sectionsBeanList.get(position));
+                    Intent intent = new Intent(VideoActivity.this, AudioNewActivity.class);
+                    intent.putExtra("filePath", info.getUrlMp3());
+                    intent.putExtra("courseDetail", courseDetail);
+                    intent.putExtra("chapterId", sectionsBeanList.get(position).getChapterId());
+                    intent.putExtra("section", sectionsBeanList.get(position));
                     // Only audio sections (contentType 2) are stored under the same
                     // "sectionsBeanList" key that onCreate reads. The audio screen therefore gets
                     // an audio-only list.
@@ -450,7 +450,7 @@ public class VideoActivity extends BasicActivity {
                         }
                     }
                     SPUtils.save("sectionsBeanList", beans);
-                    startActivity(intent1);
+                    startActivity(intent);
                     finish();
                 }
 
@@ -465,12 +465,12 @@ public class VideoActivity extends BasicActivity {
                 public void onSuccess(List<DocumentInfo> documentInfoList) {
                     // A null or empty document list stays on this screen with a toast.
                     if (documentInfoList != null && documentInfoList.size() > 0) {
-                        Intent intent1 = new Intent(VideoActivity.this, DocumentActivity.class);
-                        intent1.putExtra("documentInfoList", (Serializable) documentInfoList);
-                        intent1.putExtra("courseDetail", courseDetail);
-                        intent1.putExtra("chapterId", sectionsBeanList.get(position).getChapterId());
-                        intent1.putExtra("section", sectionsBeanList.get(position));
-                        startActivity(intent1);
+                        Intent intent = new Intent(VideoActivity.this, DocumentActivity.class);
+                        intent.putExtra("documentInfoList", (Serializable) documentInfoList);
+                        intent.putExtra("courseDetail", courseDetail);
+                        intent.putExtra("chapterId", sectionsBeanList.get(position).getChapterId());
+                        intent.putExtra("section", sectionsBeanList.get(position));
+                        startActivity(intent);
                         finish();
                     } else {
                         Toast.makeText(VideoActivity.this, "没有课件信息", Toast.LENGTH_SHORT).show();
@@ -491,8 +491,8 @@ public class VideoActivity extends BasicActivity {
     private void initLocalVideoPlay() {
         alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
         alsb.setSource(filePath);
-        AliyunLocalSource build = alsb.build();
-        video.setLocalSource(build);
+        AliyunLocalSource localSource = alsb.build();
+        video.setLocalSource(localSource);
 
         // Resume only if more than 5 seconds were watched and more than 30 seconds remain.
         // lastWatchTime is in seconds and the player works in milliseconds, hence * 1000. For
@@ -671,13 +671,13 @@ public class VideoActivity extends BasicActivity {
                     // The subtitle text is read as UTF-8 and rebuilt line by line with "\n"
                     // separators before parsing.
                     String line = "";
-                    String s = "";
+                    String subtitleText = "";
                     try (BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
                         while ((line = br.readLine()) != null) {
-                            s += line + "\n";
+                            subtitleText += line + "\n";
                         }
                     }
-                    SubTitleUtils.parseSubTitle(s, beginTimeArray, endTimeArray, subtitlesArray);
+                    SubTitleUtils.parseSubTitle(subtitleText, beginTimeArray, endTimeArray, subtitlesArray);
 
                     // The three lists are parallel. They are handed to the player only when their
                     // sizes match, so each begin time has an end time and a text.
