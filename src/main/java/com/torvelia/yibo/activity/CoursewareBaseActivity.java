@@ -85,7 +85,7 @@ public abstract class CoursewareBaseActivity extends BasicActivity {
             setAdapter(courseDetail,section,new ArrayList<NoteInfo>());
         }
 
-        LinearLayout llNote = (LinearLayout) findViewById(R.id.llNote);
+        LinearLayout llNote = findViewById(R.id.llNote);
         // type 1 hides the note entry. Its listener is still attached.
         if(type == 1){
             llNote.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public abstract class CoursewareBaseActivity extends BasicActivity {
             }
         });
 
-        LinearLayout llExam = (LinearLayout) findViewById(R.id.llExam);
+        LinearLayout llExam = findViewById(R.id.llExam);
         llExam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

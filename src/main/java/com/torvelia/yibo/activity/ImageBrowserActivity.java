@@ -43,8 +43,8 @@ public class ImageBrowserActivity extends BaseActivity {
     }
 
     private void initView() {
-        vpImageBrowser = (ViewPager) findViewById(R.id.vpImageBrowser);
-        rgPager = (RadioGroup) findViewById(R.id.rgPager);
+        vpImageBrowser = findViewById(R.id.vpImageBrowser);
+        rgPager = findViewById(R.id.rgPager);
         // Defaults to 0. It is both the starting page and the id of the dot checked at start.
         int current = getIntent().getIntExtra("current",0);
         // Required extra: a serializable List<String>. Without it, size() below throws.
@@ -58,7 +58,7 @@ public class ImageBrowserActivity extends BaseActivity {
 
                 // Inflated with no parent. container.addView below attaches it.
                 photoAlbumViews[position] = getLayoutInflater().inflate(R.layout.image_browser_item_image,null);
-                DragImageView dragImageView = (DragImageView) photoAlbumViews[position].findViewById(R.id.ivImage);
+                DragImageView dragImageView = photoAlbumViews[position].findViewById(R.id.ivImage);
                 dragImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
