@@ -20,15 +20,15 @@ import com.torvelia.yibo.R;
 public class DocumentActivity_ViewBinding implements Unbinder {
   private DocumentActivity target;
 
-  private View view2131230903;
+  private View ivBackView;
 
-  private View view2131230933;
+  private View ivPlayView;
 
-  private View view2131230936;
+  private View ivPrevView;
 
-  private View view2131230929;
+  private View ivNextView;
 
-  private View view2131230943;
+  private View ivShareView;
 
   @UiThread
   public DocumentActivity_ViewBinding(DocumentActivity target) {
@@ -44,7 +44,7 @@ public class DocumentActivity_ViewBinding implements Unbinder {
     target.rvNotes = Utils.findRequiredViewAsType(source, R.id.rvNotes, "field 'rvNotes'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131230903 = view;
+    ivBackView = view;
     // DebouncingOnClickListener collapses rapid repeat clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class DocumentActivity_ViewBinding implements Unbinder {
     target.sbProgress = Utils.findRequiredViewAsType(source, R.id.sbProgress, "field 'sbProgress'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay' and method 'onViewClicked'");
     target.ivPlay = Utils.castView(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-    view2131230933 = view;
+    ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class DocumentActivity_ViewBinding implements Unbinder {
     });
     // ivPrev, ivNext and ivShare have no fields, so only their listeners are bound.
     view = Utils.findRequiredView(source, R.id.ivPrev, "method 'onViewClicked'");
-    view2131230936 = view;
+    ivPrevView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class DocumentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivNext, "method 'onViewClicked'");
-    view2131230929 = view;
+    ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class DocumentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivShare, "method 'onViewClicked'");
-    view2131230943 = view;
+    ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,15 +102,15 @@ public class DocumentActivity_ViewBinding implements Unbinder {
     target.sbProgress = null;
     target.ivPlay = null;
 
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
-    view2131230933.setOnClickListener(null);
-    view2131230933 = null;
-    view2131230936.setOnClickListener(null);
-    view2131230936 = null;
-    view2131230929.setOnClickListener(null);
-    view2131230929 = null;
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
+    ivPrevView.setOnClickListener(null);
+    ivPrevView = null;
+    ivNextView.setOnClickListener(null);
+    ivNextView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
   }
 }

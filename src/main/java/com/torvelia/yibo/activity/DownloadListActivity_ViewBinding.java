@@ -19,7 +19,7 @@ import com.torvelia.yibo.R;
 public class DownloadListActivity_ViewBinding implements Unbinder {
   private DownloadListActivity target;
 
-  private View view2131230903;
+  private View ivBackView;
 
   @UiThread
   public DownloadListActivity_ViewBinding(DownloadListActivity target) {
@@ -34,7 +34,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
     target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rvRecord, "field 'rvRecord'", RecyclerView.class);
     target.llNoIntroduce = Utils.findRequiredViewAsType(source, R.id.llNoIntroduce, "field 'llNoIntroduce'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
-    view2131230903 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
     target.rvRecord = null;
     target.llNoIntroduce = null;
 
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,8 +17,8 @@ import com.torvelia.yibo.R;
  */
 public class ExamInfoActivity_ViewBinding implements Unbinder {
     private ExamInfoActivity target;
-    private View view7f0801f4;
-    private View view7f0800b7;
+    private View tvCommitView;
+    private View ivBackView;
 
     @UiThread
     public ExamInfoActivity_ViewBinding(ExamInfoActivity target) {
@@ -40,7 +40,7 @@ public class ExamInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvCommit, "field 'tvCommit' and method 'onViewClicked'");
         target.tvCommit = Utils.castView(view, R.id.tvCommit, "field 'tvCommit'", TextView.class);
         // Kept so that unbind can detach this listener.
-        view7f0801f4 = view;
+        tvCommitView = view;
         // Both tvCommit and ivBack call the same onViewClicked(View), which must tell them apart
         // by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ExamInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
-        view7f0800b7 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class ExamInfoActivity_ViewBinding implements Unbinder {
 
         // Detaching listeners stops the views from holding the activity through the anonymous
         // classes.
-        view7f0801f4.setOnClickListener(null);
-        view7f0801f4 = null;
-        view7f0800b7.setOnClickListener(null);
-        view7f0800b7 = null;
+        tvCommitView.setOnClickListener(null);
+        tvCommitView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.torvelia.yibo.R;
  */
 public class ExamRecordActivity_ViewBinding implements Unbinder {
     private ExamRecordActivity target;
-    private View view7f0800b7;
+    private View ivBackView;
 
     @UiThread
     public ExamRecordActivity_ViewBinding(ExamRecordActivity target) {
@@ -30,7 +30,7 @@ public class ExamRecordActivity_ViewBinding implements Unbinder {
         View view;
         target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rvRecord, "field 'rvRecord'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
-        view7f0800b7 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ExamRecordActivity_ViewBinding implements Unbinder {
         target.rvRecord = null;
 
         // Removing the listener drops the reference from the view back to the activity.
-        view7f0800b7.setOnClickListener(null);
-        view7f0800b7 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

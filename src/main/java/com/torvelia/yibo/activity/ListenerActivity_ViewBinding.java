@@ -17,11 +17,11 @@ import com.torvelia.yibo.R;
 public class ListenerActivity_ViewBinding implements Unbinder {
   private ListenerActivity target;
 
-  private View view2131230903;
+  private View ivBackView;
 
-  private View view2131230943;
+  private View ivShareView;
 
-  private View view2131231251;
+  private View tvJoinStudyView;
 
   @UiThread
   public ListenerActivity_ViewBinding(ListenerActivity target) {
@@ -35,7 +35,7 @@ public class ListenerActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131230903 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ListenerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = Utils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
-    view2131230943 = view;
+    ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ListenerActivity_ViewBinding implements Unbinder {
     target.tvForFree = Utils.findRequiredViewAsType(source, R.id.tvForFree, "field 'tvForFree'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvJoinStudy, "field 'tvJoinStudy' and method 'onViewClicked'");
     target.tvJoinStudy = Utils.castView(view, R.id.tvJoinStudy, "field 'tvJoinStudy'", TextView.class);
-    view2131231251 = view;
+    tvJoinStudyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class ListenerActivity_ViewBinding implements Unbinder {
     target.tvJoinStudy = null;
     target.llForFree = null;
 
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
-    view2131231251.setOnClickListener(null);
-    view2131231251 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
+    tvJoinStudyView.setOnClickListener(null);
+    tvJoinStudyView = null;
   }
 }

@@ -15,13 +15,13 @@ import com.torvelia.yibo.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131231258;
+  private View tvLoginView;
 
-  private View view2131231287;
+  private View tvResetPswView;
 
-  private View view2131231285;
+  private View tvRegisterView;
 
-  private View view2131230906;
+  private View ivCloseView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvLogin, "field 'tvLogin' and method 'onViewClicked'");
     target.tvLogin = Utils.castView(view, R.id.tvLogin, "field 'tvLogin'", TextView.class);
-    view2131231258 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvResetPsw, "method 'onViewClicked'");
-    view2131231287 = view;
+    tvResetPswView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRegister, "method 'onViewClicked'");
-    view2131231285 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onViewClicked'");
-    view2131230906 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = null;
     target.tvLogin = null;
 
-    view2131231258.setOnClickListener(null);
-    view2131231258 = null;
-    view2131231287.setOnClickListener(null);
-    view2131231287 = null;
-    view2131231285.setOnClickListener(null);
-    view2131231285 = null;
-    view2131230906.setOnClickListener(null);
-    view2131230906 = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvResetPswView.setOnClickListener(null);
+    tvResetPswView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -24,19 +24,19 @@ public class TestActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept only so unbind can remove their listeners.
    */
-  private View view2131231220;
+  private View tvCommitView;
 
-  private View view2131230942;
+  private View ivReturnView;
 
-  private View view2131231023;
+  private View llOpt1View;
 
-  private View view2131231024;
+  private View llOpt2View;
 
-  private View view2131231025;
+  private View llOpt3View;
 
-  private View view2131231026;
+  private View llOpt4View;
 
-  private View view2131230903;
+  private View ivBackView;
 
   @UiThread
   public TestActivity_ViewBinding(TestActivity target) {
@@ -63,7 +63,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.tvCommit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = Utils.castView(view, R.id.tvCommit, "field 'tvCommit'", TextView.class);
-    view2131231220 = view;
+    tvCommitView = view;
     // The debouncing listener ignores a click that follows another bound click before the main
     // thread has re-enabled clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivReturn, "field 'ivReturn' and method 'onViewClicked'");
     target.ivReturn = Utils.castView(view, R.id.ivReturn, "field 'ivReturn'", ImageView.class);
-    view2131230942 = view;
+    ivReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     target.ivResult1 = Utils.findRequiredViewAsType(source, R.id.ivResult1, "field 'ivResult1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.llOpt1, "field 'llOpt1' and method 'onViewClicked'");
     target.llOpt1 = Utils.castView(view, R.id.llOpt1, "field 'llOpt1'", LinearLayout.class);
-    view2131231023 = view;
+    llOpt1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     target.ivResult2 = Utils.findRequiredViewAsType(source, R.id.ivResult2, "field 'ivResult2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.llOpt2, "field 'llOpt2' and method 'onViewClicked'");
     target.llOpt2 = Utils.castView(view, R.id.llOpt2, "field 'llOpt2'", LinearLayout.class);
-    view2131231024 = view;
+    llOpt2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     target.ivResult3 = Utils.findRequiredViewAsType(source, R.id.ivResult3, "field 'ivResult3'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.llOpt3, "field 'llOpt3' and method 'onViewClicked'");
     target.llOpt3 = Utils.castView(view, R.id.llOpt3, "field 'llOpt3'", LinearLayout.class);
-    view2131231025 = view;
+    llOpt3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     target.ivResult4 = Utils.findRequiredViewAsType(source, R.id.ivResult4, "field 'ivResult4'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.llOpt4, "field 'llOpt4' and method 'onViewClicked'");
     target.llOpt4 = Utils.castView(view, R.id.llOpt4, "field 'llOpt4'", LinearLayout.class);
-    view2131231026 = view;
+    llOpt4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     target.llNoIntroduce = Utils.findRequiredViewAsType(source, R.id.llNoIntroduce, "field 'llNoIntroduce'", LinearLayout.class);
     // ivBack has no field in TestActivity; only its listener is set here and removed later.
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
-    view2131230903 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,19 +169,19 @@ public class TestActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so these views stop reaching the activity through the anonymous
     // listeners.
-    view2131231220.setOnClickListener(null);
-    view2131231220 = null;
-    view2131230942.setOnClickListener(null);
-    view2131230942 = null;
-    view2131231023.setOnClickListener(null);
-    view2131231023 = null;
-    view2131231024.setOnClickListener(null);
-    view2131231024 = null;
-    view2131231025.setOnClickListener(null);
-    view2131231025 = null;
-    view2131231026.setOnClickListener(null);
-    view2131231026 = null;
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+    ivReturnView.setOnClickListener(null);
+    ivReturnView = null;
+    llOpt1View.setOnClickListener(null);
+    llOpt1View = null;
+    llOpt2View.setOnClickListener(null);
+    llOpt2View = null;
+    llOpt3View.setOnClickListener(null);
+    llOpt3View = null;
+    llOpt4View.setOnClickListener(null);
+    llOpt4View = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
