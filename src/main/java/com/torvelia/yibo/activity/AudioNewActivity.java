@@ -1021,7 +1021,6 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
         // controls and hide again above it.
         int height = llOperation.getTop();
         Log.i("距离", "顶部高度--1--" + height);
-        int y = Math.max(scrollY, height);
         Log.i("距离", "顶部高度--2--" + scrollY);
         if (llOperation.getTop() < scrollY) {
             if (llOperation1.getVisibility() != View.VISIBLE)

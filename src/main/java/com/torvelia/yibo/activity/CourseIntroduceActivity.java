@@ -784,7 +784,6 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
     @Override
     public void onScroll(int scrollY) {
         Log.i("距离","顶部高度--1--" + llOperation.getTop());
-        int top = Math.max(scrollY, llOperation.getTop());
         Log.i("距离","顶部高度--2--" + scrollY);
         if (llOperation.getTop() < scrollY) {
             //滚动到吸顶位置
