@@ -129,7 +129,7 @@ public class MyInfoActivity extends BaseActivity {
                         // Item 0 goes through the camera permission check; every other item opens
                         // the album without one.
                         if (position == 0) {
-                            checkPermission(new String[]{android.Manifest.permission.CAMERA});
+                            checkPermission(new String[]{"android.permission.CAMERA"});
                         } else {
                             pickImageFromAlbum();
                         }
@@ -149,7 +149,7 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     protected void getPermission(String permission) {
         // Only the camera permission leads to an action here.
-        if (permission.equals(android.Manifest.permission.CAMERA)) {
+        if (permission.equals("android.permission.CAMERA")) {
             pickImageFromCamera();
         }
     }
