@@ -15,8 +15,8 @@ import com.torvelia.yibo.utils.SPUtils;
 public class LoginModel {
     private Object object;
 
-    public LoginModel(Object obj) {
-        object = obj;
+    public LoginModel(Object object) {
+        this.object = object;
     }
 
     public interface LoginInfoListener {

@@ -19,8 +19,8 @@ import java.util.List;
 public class OrdersModel {
     private Object object;
 
-    public OrdersModel(Object obj) {
-        object = obj;
+    public OrdersModel(Object object) {
+        this.object = object;
     }
 
     public interface DocumentInfoListener {
