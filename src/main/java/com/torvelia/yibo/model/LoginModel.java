@@ -56,7 +56,7 @@ public class LoginModel {
             jsonObject.addProperty("PassWord", newPassword);
             RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemPasswordChange", jsonObject.toString()), new CallResult<String>() {
                 @Override
-                public void onSuccess(String o) {
+                public void onSuccess(String data) {
                     GlobalConsts.loginInfo.setPassword(newPassword);
                     GlobalConsts.loginInfo.setIsFirstLogin(2);
                     SPUtils.setData("loginInfo", GlobalConsts.loginInfo);
@@ -80,7 +80,7 @@ public class LoginModel {
         jsonObject.addProperty("PassWord", newPassword);
         RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemResetPassword", jsonObject.toString()), new CallResult<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String data) {
                 listener.onSuccess("");
             }
 
@@ -97,7 +97,7 @@ public class LoginModel {
         jsonObject.addProperty("Type", codeType);
         RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemGetCode", jsonObject.toString()), new CallResult<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String data) {
                 listener.onSuccess("");
             }
 
@@ -116,7 +116,7 @@ public class LoginModel {
             jsonObject.addProperty("VerificationCode", code);
             RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemEdit", jsonObject.toString()), new CallResult<String>() {
                 @Override
-                public void onSuccess(String o) {
+                public void onSuccess(String data) {
                     GlobalConsts.loginInfo.setMobile(phone);
                     SPUtils.setData("loginInfo", GlobalConsts.loginInfo);
                     listener.onSuccess("");
@@ -139,7 +139,7 @@ public class LoginModel {
             jsonObject.addProperty("NickName", name);
             RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemEdit", jsonObject.toString()), new CallResult<String>() {
                 @Override
-                public void onSuccess(String o) {
+                public void onSuccess(String data) {
                     GlobalConsts.loginInfo.setNickName(name);
                     SPUtils.setData("loginInfo", GlobalConsts.loginInfo);
                     listener.onSuccess("");
@@ -165,7 +165,7 @@ public class LoginModel {
                     jsonObject.addProperty("HeadPicture", url);
                     RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().request("member", "MemberItemEdit", jsonObject.toString()), new CallResult<String>() {
                         @Override
-                        public void onSuccess(String o) {
+                        public void onSuccess(String data) {
                             GlobalConsts.loginInfo.setHeadPicture(GlobalConsts.setting("cdn_url", "https://cdn.media-store.example/") + url);
                             SPUtils.setData("loginInfo", GlobalConsts.loginInfo);
                             listener.onSuccess("");
@@ -264,7 +264,7 @@ public class LoginModel {
             jsonObject.addProperty("StoreId", GlobalConsts.loginInfo.getStore().get(position).getStoreId());
             RetrofitClient.getResult(this.object, RetrofitClient.getRetrofitService().request("member", "MemberItemEdit", jsonObject.toString()), new CallResult<String>() {
                 @Override
-                public void onSuccess(String o) {
+                public void onSuccess(String data) {
                     GlobalConsts.loginInfo.setStoreId(GlobalConsts.loginInfo.getStore().get(position).getStoreId());
                     GlobalConsts.loginInfo.setStoreKey(GlobalConsts.loginInfo.getStore().get(position).getStoreKey());
                     SPUtils.setData("loginInfo", GlobalConsts.loginInfo);
