@@ -58,7 +58,7 @@ public class BaseModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().reportDate("report", "ReportDate", jsonObject.toString()), new CallResult<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
                 // The server response is discarded, and the listener always receives "".
                 listener.onSuccess("");
             }

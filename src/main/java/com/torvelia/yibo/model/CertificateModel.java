@@ -39,8 +39,8 @@ public class CertificateModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCertificateList("certificate", "CertificateSetList", jsonObject.toString()), new CallResult<List<CertificateInfo>>() {
             @Override
-            public void onSuccess(List<CertificateInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<CertificateInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -69,8 +69,8 @@ public class CertificateModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getMyCertificateList("certificate", "CertificateItemList", jsonObject.toString()), new CallResult<List<MyCertificateInfo>>() {
             @Override
-            public void onSuccess(List<MyCertificateInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<MyCertificateInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override

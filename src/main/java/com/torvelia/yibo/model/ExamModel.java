@@ -45,8 +45,8 @@ public class ExamModel {
         // Asks for rules of the given course, filtered to Status 1 for this member.
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getExamRuleList("online", "OnlineRuleList", jsonObject.toString()), new CallResult<List<ExamRuleInfo>>() {
             @Override
-            public void onSuccess(List<ExamRuleInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<ExamRuleInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -73,8 +73,8 @@ public class ExamModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().startExam("online", "OnlinePaperAdd", jsonObject.toString()), new CallResult<ExamInfo>() {
             @Override
-            public void onSuccess(ExamInfo s) {
-                listener.onSuccess(s);
+            public void onSuccess(ExamInfo data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -100,8 +100,8 @@ public class ExamModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getExamRecordList("online", "OnlinePaperList", jsonObject.toString()), new CallResult<List<ExamRecordInfo>>() {
             @Override
-            public void onSuccess(List<ExamRecordInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<ExamRecordInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -131,8 +131,8 @@ public class ExamModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getTestList("course", "CourseExercisesList", jsonObject.toString()), new CallResult<List<TestInfo>>() {
             @Override
-            public void onSuccess(List<TestInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<TestInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class ExamModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().requestJson("online", "OnlinePaperEdit", jsonObject.toString()), new CallResult<JsonElement>() {
             @Override
-            public void onSuccess(JsonElement s) {
+            public void onSuccess(JsonElement data) {
                 // The returned JSON is ignored, and the listener always receives "".
                 listener.onSuccess("");
             }

@@ -32,8 +32,8 @@ public class FoundModel {
         // Goes through RetrofitClient.request, while every other call here uses getResult.
         RetrofitClient.request(object, RetrofitClient.getRetrofitService().getNewsNotReadNum("news", "NewsNotReadNum", jsonObject.toString()), new CallResult<NewNotReadNum>() {
             @Override
-            public void onSuccess(NewNotReadNum s) {
-                listener.onSuccess(s);
+            public void onSuccess(NewNotReadNum data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -62,8 +62,8 @@ public class FoundModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getNewsItemList("news", "NewsItemList", jsonObject.toString()), new CallResult<List<NewItemsInfo>>() {
             @Override
-            public void onSuccess(List<NewItemsInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<NewItemsInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
