@@ -42,7 +42,7 @@ public class OrdersModel {
     }
 
     public interface StudyStatisticsListener {
-        void onSuccess(StudyStatistics message);
+        void onSuccess(StudyStatistics studyStatistics);
 
         void onError(String message);
     }
@@ -163,7 +163,7 @@ public class OrdersModel {
     }
 
     public interface MessageListener {
-        void onSuccess(List<MessageInfo> videoUrlInfo);
+        void onSuccess(List<MessageInfo> list);
 
         void onError(String message);
     }
