@@ -116,7 +116,7 @@ public class ExamModel {
         void onError(String error);
     }
 
-    public void getTestList(String courseId,String chapterId,String vodId, String coursewareId,final TestInfoListener listener){
+    public void getTestList(String courseId,String chapterId,String sectionId, String coursewareId,final TestInfoListener listener){
         if (GlobalConsts.loginInfo == null || GlobalConsts.loginInfo.getMemberId() == null) {
             listener.onError("没有会员信息，请重新登录");
             return;
@@ -125,8 +125,7 @@ public class ExamModel {
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
         jsonObject.addProperty("CurriculumId", courseId);
         jsonObject.addProperty("ChapterId", chapterId);
-        // The vodId argument is sent as SectionId.
-        jsonObject.addProperty("SectionId", vodId);
+        jsonObject.addProperty("SectionId", sectionId);
         jsonObject.addProperty("CoursewareId", coursewareId);
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getTestList("course", "CourseExercisesList", jsonObject.toString()), new CallResult<List<TestInfo>>() {
