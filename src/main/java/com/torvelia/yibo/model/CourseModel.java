@@ -187,7 +187,7 @@ public class CourseModel {
         });
     }
 
-    public void updateCourseRecord(String courseId, String viewId, String watchDuration,
+    public void updateCourseRecord(String courseId, String coursewareId, String watchDuration,
                                    final ResponseInfoListener listener) {
         if (GlobalConsts.loginInfo == null || GlobalConsts.loginInfo.getMemberId() == null) {
             listener.onError("没有会员信息，请重新登录");
@@ -197,9 +197,7 @@ public class CourseModel {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
         jsonObject.addProperty("CurriculumId", courseId);
-        // The viewId argument goes out under the "CoursewareId" key. There is no separate view id
-        // field in this body.
-        jsonObject.addProperty("CoursewareId", viewId);
+        jsonObject.addProperty("CoursewareId", coursewareId);
         jsonObject.addProperty("WatchDuration", watchDuration);
         // The same watchDuration string is sent as both WatchDuration and WatchTime.
         jsonObject.addProperty("WatchTime", watchDuration);
