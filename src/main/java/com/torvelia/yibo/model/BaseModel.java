@@ -46,14 +46,14 @@ public class BaseModel {
      * Sends one report as a JSON string. MemberId is left out when no one is logged in. SourceType
      * is always "2".
      */
-    public void reportDate(String studentsId,String courseWareId, String sourceType,final ResponseInfoListener listener){
+    public void reportDate(String outId,String courseWareId, String type,final ResponseInfoListener listener){
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("OutId",studentsId);
+        jsonObject.addProperty("OutId",outId);
         jsonObject.addProperty("CoursewareId",courseWareId);
         if (GlobalConsts.loginInfo != null) {
             jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
         }
-        jsonObject.addProperty("Type",sourceType);
+        jsonObject.addProperty("Type",type);
         jsonObject.addProperty("SourceType","2");
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().reportDate("report", "ReportDate", jsonObject.toString()), new CallResult<String>() {
