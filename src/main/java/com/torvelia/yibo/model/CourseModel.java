@@ -519,12 +519,12 @@ public class CourseModel {
         });
     }
 
-    public void getCourseCoursewareDetail(String coursewareDetailId, String courseId, CoursewareDetailsInfoListener listener) {
+    public void getCourseCoursewareDetail(String coursewareId, String courseId, CoursewareDetailsInfoListener listener) {
         JsonObject jsonObject = new JsonObject();
         // The member id falls back to an empty string, so the request is sent even without a
         // login.
         String memberId = GlobalConsts.loginInfo != null ? GlobalConsts.loginInfo.getMemberId() : "";
-        jsonObject.addProperty("CoursewareId", coursewareDetailId);
+        jsonObject.addProperty("CoursewareId", coursewareId);
         jsonObject.addProperty("CurriculumId", courseId);
         jsonObject.addProperty("MemberId", memberId);
         RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseCoursewareDetail("course",
