@@ -39,10 +39,10 @@ public class CourseModel {
      * Held only to be handed unchanged to every RetrofitClient.getResult call and to LoginModel.
      * This class never reads it.
      */
-    private Object context;
+    private Object object;
 
-    public CourseModel(Object context) {
-        this.context = context;
+    public CourseModel(Object object) {
+        this.object = object;
     }
 
     public void getCourseList(final CourseListListener listener) {
@@ -51,7 +51,7 @@ public class CourseModel {
         // When not logged in, MemberId falls back to an empty string and the request is still
         // sent. Compare getCourseListByIds, which refuses locally instead.
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo != null ? GlobalConsts.loginInfo.getMemberId() : "");
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseList("course", "CourseCurriculumList",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseList("course", "CourseCurriculumList",
                 jsonObject.toString()), new CallResult<List<CourseInfo>>() {
 
             @Override
@@ -79,7 +79,7 @@ public class CourseModel {
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
         // The ids string is sent as given. Its format is neither built nor checked here.
         jsonObject.addProperty("CurriculumIds", ids);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseList("course", "CourseCurriculumList",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseList("course", "CourseCurriculumList",
                 jsonObject.toString()), new CallResult<List<CourseInfo>>() {
 
             @Override
@@ -97,7 +97,7 @@ public class CourseModel {
     public void getMyCourseList(final CourseListListener listener) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo != null ? GlobalConsts.loginInfo.getMemberId() : "");
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseList("course", "CourseMyCurriculumList",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseList("course", "CourseMyCurriculumList",
                 jsonObject.toString()), new CallResult<List<CourseInfo>>() {
 
             @Override
@@ -119,7 +119,7 @@ public class CourseModel {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo != null ? GlobalConsts.loginInfo.getMemberId() : "");
         jsonObject.addProperty("CurriculumId", courseId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseDetail("course", "CourseCurriculumDetail",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseDetail("course", "CourseCurriculumDetail",
                 jsonObject.toString()), new CallResult<CourseDetail>() {
 
             @Override
@@ -140,7 +140,7 @@ public class CourseModel {
     public void getCourseCurriculumInfo(String courseId, final CourseDetailListener listener) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("CurriculumId", courseId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseDetail("course", "CourseCurriculumInfo",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseDetail("course", "CourseCurriculumInfo",
                 jsonObject.toString()), new CallResult<CourseDetail>() {
 
             @Override
@@ -172,7 +172,7 @@ public class CourseModel {
         jsonObject.addProperty("ChapterId", chapterId);
         jsonObject.addProperty("SectionId", sectionId);
         jsonObject.addProperty("CoursewareId", coursewareId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().addCourseRecord("course", "CourseViewAdd",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().addCourseRecord("course", "CourseViewAdd",
                 jsonObject.toString()), new CallResult<AddCourseRecord>() {
 
             @Override
@@ -203,7 +203,7 @@ public class CourseModel {
         jsonObject.addProperty("WatchTime", watchDuration);
         // IntervalTime is the constant 5 on every update. It is not derived from any argument.
         jsonObject.addProperty("IntervalTime", 5);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().request("course", "CourseViewEdit",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().request("course", "CourseViewEdit",
                 jsonObject.toString()), new CallResult<String>() {
 
             @Override
@@ -231,7 +231,7 @@ public class CourseModel {
         jsonObject.addProperty("ChapterId", chapterId);
         jsonObject.addProperty("SectionId", sectionId);
         jsonObject.addProperty("CoursewareId", coursewareId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().request("course", "CourseCoursewareLearned",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().request("course", "CourseCoursewareLearned",
                 jsonObject.toString()), new CallResult<String>() {
 
             @Override
@@ -253,7 +253,7 @@ public class CourseModel {
     public void getPlayAuthInfo(String videoId, final PlayAuthListener listener) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("VideoId", videoId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getVideoUrl("aliyunUpload", "VodGetPlayAuth",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getVideoUrl("aliyunUpload", "VodGetPlayAuth",
                 jsonObject.toString()), new CallResult<PlayAuthInfo>() {
 
             @Override
@@ -281,7 +281,7 @@ public class CourseModel {
         jsonObject.addProperty("ChapterId", chapterId);
         jsonObject.addProperty("SectionId", sectionId);
         jsonObject.addProperty("CoursewareId", coursewareId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getNoteList("course", "CourseNoteList",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getNoteList("course", "CourseNoteList",
                 jsonObject.toString()), new CallResult<List<NoteInfo>>() {
 
             @Override
@@ -312,7 +312,7 @@ public class CourseModel {
         final String memberId = GlobalConsts.loginInfo.getMemberId();
         // OSS credentials are fetched on every call with images, before any upload starts. If that
         // fetch fails, the listener gets its error and nothing is uploaded.
-        LoginModel loginModel = new LoginModel(context);
+        LoginModel loginModel = new LoginModel(object);
         loginModel.getOssInfo(new LoginModel.OssInfoListener() {
             @Override
             public void onSuccess(OssInfo ossInfo) {
@@ -346,7 +346,7 @@ public class CourseModel {
                                 JsonElement jsonElement = gson.toJsonTree(images);
                                 jsonObject.add("Images", jsonElement);
 
-                                RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().requestJson("course",
+                                RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().requestJson("course",
                                         "CourseNoteAdd", jsonObject.toString()), new CallResult<JsonElement>() {
 
                                     @Override
@@ -403,7 +403,7 @@ public class CourseModel {
         jsonObject.addProperty("CoursewareId", coursewareId);
         jsonObject.addProperty("Content", content);
 
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().requestJson("course",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().requestJson("course",
                 "CourseNoteAdd", jsonObject.toString()), new CallResult<JsonElement>() {
 
             @Override
@@ -430,7 +430,7 @@ public class CourseModel {
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
         // Status goes out as the number 1 here. getAdvertiseItemList sends it as the string "1".
         jsonObject.addProperty("Status", 1);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getMessageList("message", "MessageItemList",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getMessageList("message", "MessageItemList",
                 jsonObject.toString()), new CallResult<List<MessageInfo>>() {
 
             @Override
@@ -448,7 +448,7 @@ public class CourseModel {
     public void getVideoPlayInfo(final String videoId, final VideoUrlInfoListener listener) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("VideoId", videoId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getVideoPlayInfo("aliyunUpload", "GetVideoPlayInfo",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getVideoPlayInfo("aliyunUpload", "GetVideoPlayInfo",
                 jsonObject.toString()), new CallResult<VideoUrlInfo>() {
 
             @Override
@@ -468,7 +468,7 @@ public class CourseModel {
         // The category id is a fixed literal, sent as a string.
         jsonObject.addProperty("CategoryId", "1854693019981304");
         jsonObject.addProperty("Status", "1");
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getAdvertiseItemList("advertise",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getAdvertiseItemList("advertise",
                 "AdvertiseItemList", jsonObject.toString()), new CallResult<List<AdvertisementInfo>>() {
 
             @Override
@@ -486,7 +486,7 @@ public class CourseModel {
     public void getCourseCoursewarePlayInfo(String coursewareId, DocumentInfoListener listener) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("CoursewareId", coursewareId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseCoursewarePlayInfo("course",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseCoursewarePlayInfo("course",
                 "CourseCoursewarePlayInfo", jsonObject.toString()), new CallResult<List<DocumentInfo>>() {
 
             @Override
@@ -504,7 +504,7 @@ public class CourseModel {
     public void getCourseViewStatistics(final StudyStatisticsListener listener) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo != null ? GlobalConsts.loginInfo.getMemberId() : "");
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseViewStatistics("course",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseViewStatistics("course",
                 "CourseViewStatistics", jsonObject.toString()), new CallResult<StudyStatistics>() {
 
             @Override
@@ -527,7 +527,7 @@ public class CourseModel {
         jsonObject.addProperty("CoursewareId", coursewareId);
         jsonObject.addProperty("CurriculumId", courseId);
         jsonObject.addProperty("MemberId", memberId);
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().getCourseCoursewareDetail("course",
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getCourseCoursewareDetail("course",
                 "CourseCoursewareDetail", jsonObject.toString()), new CallResult<CoursewareDetailsInfo>() {
 
             @Override
@@ -564,7 +564,7 @@ public class CourseModel {
         jsonObject.addProperty("State", State);
         jsonObject.addProperty("CurriculumId", CurriculumId);
         // The NotUseInfo response is ignored. Success is always reported as an empty string.
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().interaction("interaction", "InteractionAdd", jsonObject.toString()), new CallResult<NotUseInfo>() {
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().interaction("interaction", "InteractionAdd", jsonObject.toString()), new CallResult<NotUseInfo>() {
             @Override
             public void onSuccess(NotUseInfo data) {
                 listener.onSuccess("");
@@ -587,7 +587,7 @@ public class CourseModel {
             jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
 
 
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().interactionList("interaction", "InteractionList", jsonObject.toString()), new CallResult<List<InteractionInfoBean>>() {
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().interactionList("interaction", "InteractionList", jsonObject.toString()), new CallResult<List<InteractionInfoBean>>() {
             @Override
             public void onSuccess(List<InteractionInfoBean> data) {
                 listener.onSuccess(data);
@@ -607,7 +607,7 @@ public class CourseModel {
         if (GlobalConsts.loginInfo != null)
             jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
 
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().courseStudyRecordStatistics("course", "CourseStudyRecordStatistics", jsonObject.toString()), new CallResult<List<SevenStudyInfo>>() {
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().courseStudyRecordStatistics("course", "CourseStudyRecordStatistics", jsonObject.toString()), new CallResult<List<SevenStudyInfo>>() {
             @Override
             public void onSuccess(List<SevenStudyInfo> data) {
                 listener.onSuccess(data);
@@ -626,7 +626,7 @@ public class CourseModel {
         if (GlobalConsts.loginInfo != null)
             jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
 
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().courseStudyRecord("course", "CourseStudyRecord", jsonObject.toString()), new CallResult<List<XuexiJiluInfo>>() {
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().courseStudyRecord("course", "CourseStudyRecord", jsonObject.toString()), new CallResult<List<XuexiJiluInfo>>() {
             @Override
             public void onSuccess(List<XuexiJiluInfo> data) {
                 listener.onSuccess(data);
@@ -647,7 +647,7 @@ public class CourseModel {
         jsonObject.addProperty("CurriculumId", CurriculumId);
         jsonObject.addProperty("SectionId", SectionId);
 
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().courseCoursewareInspect("course", "CourseCoursewareInspect", jsonObject.toString()), new CallResult<LockBean>() {
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().courseCoursewareInspect("course", "CourseCoursewareInspect", jsonObject.toString()), new CallResult<LockBean>() {
             @Override
             public void onSuccess(LockBean data) {
                 listener.onSuccess(data);
@@ -673,7 +673,7 @@ public class CourseModel {
         // updateCourseRecord, but without WatchDuration, WatchTime or IntervalTime.
         jsonObject.addProperty("StopTime", 30);
 
-        RetrofitClient.getResult(context, RetrofitClient.getRetrofitService().request("course", "CourseViewEdit", jsonObject.toString()), new CallResult<String>() {
+        RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().request("course", "CourseViewEdit", jsonObject.toString()), new CallResult<String>() {
             @Override
             public void onSuccess(String data) {
                 listener.onSuccess(data);
