@@ -45,8 +45,8 @@ public class ExamModel {
         // Asks for rules of the given course, filtered to Status 1 for this member.
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getExamRuleList("online", "OnlineRuleList", jsonObject.toString()), new CallResult<List<ExamRuleInfo>>() {
             @Override
-            public void onSuccess(List<ExamRuleInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<ExamRuleInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -73,8 +73,8 @@ public class ExamModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().startExam("online", "OnlinePaperAdd", jsonObject.toString()), new CallResult<ExamInfo>() {
             @Override
-            public void onSuccess(ExamInfo s) {
-                listener.onSuccess(s);
+            public void onSuccess(ExamInfo data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -100,8 +100,8 @@ public class ExamModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getExamRecordList("online", "OnlinePaperList", jsonObject.toString()), new CallResult<List<ExamRecordInfo>>() {
             @Override
-            public void onSuccess(List<ExamRecordInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<ExamRecordInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class ExamModel {
         void onError(String error);
     }
 
-    public void getTestList(String courseId,String chapterId,String vodId, String coursewareId,final TestInfoListener listener){
+    public void getTestList(String courseId,String chapterId,String sectionId, String coursewareId,final TestInfoListener listener){
         if (GlobalConsts.loginInfo == null || GlobalConsts.loginInfo.getMemberId() == null) {
             listener.onError("没有会员信息，请重新登录");
             return;
@@ -125,14 +125,13 @@ public class ExamModel {
         jsonObject.addProperty("MemberId", GlobalConsts.loginInfo.getMemberId());
         jsonObject.addProperty("CurriculumId", courseId);
         jsonObject.addProperty("ChapterId", chapterId);
-        // The vodId argument is sent as SectionId.
-        jsonObject.addProperty("SectionId", vodId);
+        jsonObject.addProperty("SectionId", sectionId);
         jsonObject.addProperty("CoursewareId", coursewareId);
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().getTestList("course", "CourseExercisesList", jsonObject.toString()), new CallResult<List<TestInfo>>() {
             @Override
-            public void onSuccess(List<TestInfo> s) {
-                listener.onSuccess(s);
+            public void onSuccess(List<TestInfo> data) {
+                listener.onSuccess(data);
             }
 
             @Override
@@ -159,7 +158,7 @@ public class ExamModel {
 
         RetrofitClient.getResult(object, RetrofitClient.getRetrofitService().requestJson("online", "OnlinePaperEdit", jsonObject.toString()), new CallResult<JsonElement>() {
             @Override
-            public void onSuccess(JsonElement s) {
+            public void onSuccess(JsonElement data) {
                 // The returned JSON is ignored, and the listener always receives "".
                 listener.onSuccess("");
             }
