@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.torvelia.yibo.MyApplication;
 import com.torvelia.yibo.R;
-import com.torvelia.yibo.adapter.CourseTuWenIntroduceAdapter11;
+import com.torvelia.yibo.adapter.CourseTuWenIntroduceAdapter;
 import com.torvelia.yibo.entity.CourseDetail;
 import com.torvelia.yibo.entity.CoursewareDetailsInfo;
 import com.torvelia.yibo.entity.FileInfo;
@@ -546,7 +546,7 @@ public class AudioNewActivity extends BasicActivity implements MyScrollView.OnSc
         } else
             tvSectionInfo.setVisibility(View.GONE);
         if (section.getIntroArr() != null && section.getIntroArr().size() > 0) {
-            rvIntroduce.setAdapter(new CourseTuWenIntroduceAdapter11(AudioNewActivity.this, section.getIntroArr()));
+            rvIntroduce.setAdapter(new CourseTuWenIntroduceAdapter(AudioNewActivity.this, section.getIntroArr()));
             rvIntroduce.setLayoutManager(new LinearLayoutManager(AudioNewActivity.this));
             rvIntroduce.setVisibility(View.VISIBLE);
         } else

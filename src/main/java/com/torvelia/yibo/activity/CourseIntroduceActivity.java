@@ -28,7 +28,7 @@ import com.torvelia.yibo.MyApplication;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.adapter.ChapterAdapter;
 import com.torvelia.yibo.adapter.CommendAdapter;
-import com.torvelia.yibo.adapter.CourseTuWenIntroduceAdapter11;
+import com.torvelia.yibo.adapter.CourseTuWenIntroduceAdapter;
 import com.torvelia.yibo.adapter.LectureAdapter;
 import com.torvelia.yibo.entity.CourseDetail;
 import com.torvelia.yibo.entity.InteractionInfoBean;
@@ -299,7 +299,7 @@ public class CourseIntroduceActivity extends BaseActivity implements MyScrollVie
                         }
 
                         if (response.getIntroArr() != null && response.getIntroArr().size() > 0) {
-                            CourseTuWenIntroduceAdapter11 courseIntroduceAdapter = new CourseTuWenIntroduceAdapter11(CourseIntroduceActivity.this, response.getIntroArr());
+                            CourseTuWenIntroduceAdapter courseIntroduceAdapter = new CourseTuWenIntroduceAdapter(CourseIntroduceActivity.this, response.getIntroArr());
                             rvIntroduce.setAdapter(courseIntroduceAdapter);
                             rvIntroduce.setLayoutManager(new LinearLayoutManager(CourseIntroduceActivity.this));
                             rvIntroduce.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.torvelia.yibo.MyApplication;
 import com.torvelia.yibo.R;
-import com.torvelia.yibo.adapter.CourseTuWenIntroduceAdapter11;
+import com.torvelia.yibo.adapter.CourseTuWenIntroduceAdapter;
 import com.torvelia.yibo.adapter.SectionCourseAdapter;
 import com.torvelia.yibo.entity.CourseDetail;
 import com.torvelia.yibo.entity.CoursewareDetailsInfo;
@@ -640,7 +640,7 @@ public class VideoActivity extends BasicActivity {
         if (section.getIntroArr() == null || section.getIntroArr().size() <= 0) {
             rvIntroduce.setVisibility(View.GONE);
         } else {
-            rvIntroduce.setAdapter(new CourseTuWenIntroduceAdapter11(this, section.getIntroArr()));
+            rvIntroduce.setAdapter(new CourseTuWenIntroduceAdapter(this, section.getIntroArr()));
             rvIntroduce.setLayoutManager(new LinearLayoutManager(this));
             rvIntroduce.setVisibility(View.VISIBLE);
         }

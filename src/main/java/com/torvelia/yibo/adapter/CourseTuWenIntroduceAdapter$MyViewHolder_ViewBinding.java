@@ -14,11 +14,11 @@ import com.torvelia.yibo.R;
 /**
  * Binds the text and the picture view of one intro row.
  */
-public class CourseTuWenIntroduceAdapter11$MyViewHolder_ViewBinding implements Unbinder {
-  private CourseTuWenIntroduceAdapter11.MyViewHolder target;
+public class CourseTuWenIntroduceAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private CourseTuWenIntroduceAdapter.MyViewHolder target;
 
   @UiThread
-  public CourseTuWenIntroduceAdapter11$MyViewHolder_ViewBinding(CourseTuWenIntroduceAdapter11.MyViewHolder target,
+  public CourseTuWenIntroduceAdapter$MyViewHolder_ViewBinding(CourseTuWenIntroduceAdapter.MyViewHolder target,
       View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class CourseTuWenIntroduceAdapter11$MyViewHolder_ViewBinding implements U
   @Override
   @CallSuper
   public void unbind() {
-    CourseTuWenIntroduceAdapter11.MyViewHolder target = this.target;
+    CourseTuWenIntroduceAdapter.MyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

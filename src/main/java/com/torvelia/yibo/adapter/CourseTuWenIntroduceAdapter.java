@@ -22,12 +22,12 @@ import java.util.List;
  * One row per intro entry: type "1" is text, shown as text; any other type is a picture whose
  * content is its address.
  */
-public class CourseTuWenIntroduceAdapter11 extends RecyclerView.Adapter<CourseTuWenIntroduceAdapter11.MyViewHolder> {
+public class CourseTuWenIntroduceAdapter extends RecyclerView.Adapter<CourseTuWenIntroduceAdapter.MyViewHolder> {
 
     private Context context;
     private List<ContentBean> data;
 
-    public CourseTuWenIntroduceAdapter11(Context context, List<ContentBean> data) {
+    public CourseTuWenIntroduceAdapter(Context context, List<ContentBean> data) {
         this.context = context;
         this.data = data;
     }
