@@ -15,7 +15,6 @@ import com.torvelia.yibo.activity.LoginActivity;
 import com.torvelia.yibo.entity.ExamRuleInfo;
 import com.torvelia.yibo.utils.GlobalConsts;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -51,7 +50,7 @@ public class ExamPagerAdapter extends PagerAdapter {
     @Override
     public float getPageWidth(int position) {
         // Each page fills the whole width of the pager.
-        return (float) 1;
+        return 1f;
     }
 
     @Override
@@ -68,9 +67,9 @@ public class ExamPagerAdapter extends PagerAdapter {
         // Inflated without a parent, so layout params from the root of item_exam_enter are not
         // applied before addView.
         View view = layoutInflater.inflate(R.layout.item_exam_enter, null);
-        TextView tvName = (TextView) view.findViewById(R.id.tvName);
-        TextView tvInfo = (TextView) view.findViewById(R.id.tvInfo);
-        TextView tvExam = (TextView) view.findViewById(R.id.tvExam);
+        TextView tvName = view.findViewById(R.id.tvName);
+        TextView tvInfo = view.findViewById(R.id.tvInfo);
+        TextView tvExam = view.findViewById(R.id.tvExam);
         tvName.setText(examRuleInfoList.get(position).getRuleTitle());
         tvInfo.setText("恭喜您学完此课的全部内容，赶快去考试吧！");
 
@@ -82,8 +81,7 @@ public class ExamPagerAdapter extends PagerAdapter {
                 // exam.
                 if (GlobalConsts.loginInfo!=null) {
                     Intent intent = new Intent(context, ExamInfoActivity.class);
-                    // The cast needs ExamRuleInfo to be Serializable, or it throws at runtime.
-                    intent.putExtra("examRuleInfo", (Serializable) examRuleInfoList.get(position));
+                    intent.putExtra("examRuleInfo", examRuleInfoList.get(position));
                     context.startActivity(intent);
                 }else {
                     Intent intent = new Intent(context, LoginActivity.class);

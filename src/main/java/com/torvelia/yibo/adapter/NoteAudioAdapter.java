@@ -23,7 +23,6 @@ import com.torvelia.yibo.utils.GlideUtil;
 import com.torvelia.yibo.utils.MediaManager;
 import com.torvelia.yibo.utils.TimeStampUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -473,7 +472,7 @@ public class NoteAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // These extra keys must match the ones ImageBrowserActivity reads.
             intent.putExtra("current", position);
-            intent.putExtra("photoAlbum", (Serializable) photoAlbum);
+            intent.putExtra("photoAlbum", photoAlbum);
             context.startActivity(intent);
 
         }

@@ -272,7 +272,7 @@ public class SectionAdapter extends BaseAdapter {
                         // the adapter's courseDetail instance.
                         intent.putExtra("courseDetail", new CourseDetail(courseDetail.getCurriculumId(), courseDetail.getName(), courseDetail.getCoverPlan(), courseDetail.getLearnedNum(), courseDetail.getChaptersNum0(), courseDetail.getChaptersNum1(), courseDetail.getPrice(), courseDetail.getIsBuy()));
                         intent.putExtra("chapterId", chapterId);
-                        intent.putExtra("section", (Serializable) courseInfoList.get(position));
+                        intent.putExtra("section", courseInfoList.get(position));
                         intent.putExtra("type", 0);
                         // Saved before startActivity so the full section list is already stored
                         // when the video page starts.
@@ -294,7 +294,7 @@ public class SectionAdapter extends BaseAdapter {
                         intent.putExtra("filePath", videoUrlInfo.getUrlMp3());
                         intent.putExtra("courseDetail", new CourseDetail(courseDetail.getCurriculumId(), courseDetail.getName(), courseDetail.getCoverPlan(), courseDetail.getLearnedNum(), courseDetail.getChaptersNum0(), courseDetail.getChaptersNum1(), courseDetail.getPrice(), courseDetail.getIsBuy()));
                         intent.putExtra("chapterId", chapterId);
-                        intent.putExtra("section", (Serializable) courseInfoList.get(position));
+                        intent.putExtra("section", courseInfoList.get(position));
 
                         // 只保存音频小节，供播放列表使用
                         List<CourseDetail.ChaptersBean.SectionsBean> list = new ArrayList<>();
@@ -326,7 +326,7 @@ public class SectionAdapter extends BaseAdapter {
                             intent.putExtra("documentInfoList", (Serializable) documentInfoList);
                             intent.putExtra("courseDetail", new CourseDetail(courseDetail.getCurriculumId(), courseDetail.getName(), courseDetail.getCoverPlan(), courseDetail.getLearnedNum(), courseDetail.getChaptersNum0(), courseDetail.getChaptersNum1(), courseDetail.getPrice(), courseDetail.getIsBuy()));
                             intent.putExtra("chapterId", chapterId);
-                            intent.putExtra("section", (Serializable) courseInfoList.get(position));
+                            intent.putExtra("section", courseInfoList.get(position));
                             context.startActivity(intent);
                         } else {
                             Toast.makeText(context, "没有课件信息", Toast.LENGTH_SHORT).show();

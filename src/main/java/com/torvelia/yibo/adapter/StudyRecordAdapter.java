@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.torvelia.yibo.R;
 import com.torvelia.yibo.activity.CourseIntroduceActivity;
 import com.torvelia.yibo.activity.ListenerActivity;
-import com.torvelia.yibo.entity.ContentBean;
 import com.torvelia.yibo.entity.CourseInfo;
 import com.torvelia.yibo.utils.GlideUtil;
 
@@ -48,11 +47,9 @@ public class StudyRecordAdapter extends RecyclerView.Adapter<StudyRecordAdapter.
         holder.setPosition(position);
         holder.tvTitle.setText("" + courseInfoList.get(position).getName());
         if (courseInfoList.get(position).getIntroArr() != null && courseInfoList.get(position).getIntroArr().size() > 0) {
-            // Elements of the intro list are cast to ContentBean; any other type throws
-            // ClassCastException. Intro text is shown only when the first entry's type is "1", and
-            // cleared otherwise.
-            if (((ContentBean) courseInfoList.get(position).getIntroArr().get(0)).getType() != null && ((ContentBean) courseInfoList.get(position).getIntroArr().get(0)).getType().equals("1")) {
-                holder.tvInfo.setText("" + ((ContentBean) courseInfoList.get(position).getIntroArr().get(0)).getContent());
+            // Intro text is shown only when the first entry's type is "1", and cleared otherwise.
+            if (courseInfoList.get(position).getIntroArr().get(0).getType() != null && courseInfoList.get(position).getIntroArr().get(0).getType().equals("1")) {
+                holder.tvInfo.setText("" + courseInfoList.get(position).getIntroArr().get(0).getContent());
             } else {
                 holder.tvInfo.setText("");
             }

@@ -71,7 +71,7 @@ public class TrasntrationAdapter extends RecyclerView.Adapter<TrasntrationAdapte
         if (data.get(position).getPayPrice() == 0D) {
             holder.tvMoney.setText("免费");
         } else {
-            holder.tvMoney.setText(ConvertUtils.doubleRoundTrans((double) data.get(position).getPayPrice() / 100) + "学习点");
+            holder.tvMoney.setText(ConvertUtils.doubleRoundTrans(data.get(position).getPayPrice() / 100) + "学习点");
         }
     }
 
