@@ -36,8 +36,7 @@ public class MyPraiseAdapter extends RecyclerView.Adapter<MyPraiseAdapter.MyView
 
     @Override
     public MyPraiseAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyPraiseAdapter.MyViewHolder myViewHolder = new MyPraiseAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_praise, parent, false));
-        return myViewHolder;
+        return new MyPraiseAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_praise, parent, false));
     }
 
     @Override

@@ -325,8 +325,7 @@ public class NoteDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onViewClicked(android.view.View view) {
             // Maps the clicked slot to its image index, from 0 for ivImg1 to 8 for ivImg9.
             int current = 0;
-            int id = view.getId();
-            switch (id) {
+            switch (view.getId()) {
                 case R.id.ivImg1:
                     current = 0;
                     break;
