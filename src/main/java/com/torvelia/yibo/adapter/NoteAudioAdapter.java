@@ -422,37 +422,36 @@ public class NoteAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @OnClick({R.id.ivImg1, R.id.ivImg2, R.id.ivImg3, R.id.ivImg4, R.id.ivImg5, R.id.ivImg6, R.id.ivImg7, R.id.ivImg8, R.id.ivImg9})
         public void onViewClicked(View view) {
-            // This local holds the tapped slot's index and shadows the field that holds the note
-            // index. Unknown ids fall back to 0.
-            int position = 0;
+            // This local holds the tapped slot's index. Unknown ids fall back to 0.
+            int current = 0;
             switch (view.getId()) {
                 case R.id.ivImg1:
 
-                    position = 0;
+                    current = 0;
                     break;
                 case R.id.ivImg2:
-                    position = 1;
+                    current = 1;
                     break;
                 case R.id.ivImg3:
-                    position = 2;
+                    current = 2;
                     break;
                 case R.id.ivImg4:
-                    position = 3;
+                    current = 3;
                     break;
                 case R.id.ivImg5:
-                    position = 4;
+                    current = 4;
                     break;
                 case R.id.ivImg6:
-                    position = 5;
+                    current = 5;
                     break;
                 case R.id.ivImg7:
-                    position = 6;
+                    current = 6;
                     break;
                 case R.id.ivImg8:
-                    position = 7;
+                    current = 7;
                     break;
                 case R.id.ivImg9:
-                    position = 8;
+                    current = 8;
                     break;
                 default:
 
@@ -460,8 +459,8 @@ public class NoteAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
             // With four images the third and fourth sit in ivImg4 and ivImg5.
-            if (noteInfoList.get(this.position).getImages().size() == 4 && position >= 3) {
-                position--;
+            if (noteInfoList.get(this.position).getImages().size() == 4 && current >= 3) {
+                current--;
             }
             Intent intent = new Intent(context, ImageBrowserActivity.class);
             ArrayList<String> photoAlbum = new ArrayList<>();
@@ -471,7 +470,7 @@ public class NoteAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 photoAlbum.add(imagesBean.getImgUrl());
             }
             // These extra keys must match the ones ImageBrowserActivity reads.
-            intent.putExtra("current", position);
+            intent.putExtra("current", current);
             intent.putExtra("photoAlbum", photoAlbum);
             context.startActivity(intent);
 
