@@ -102,22 +102,22 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<HomeBannerAdapter
                 homeArl.setAutoRoll(true);
                 homeArl.setOnItemClickLitener(new AutoRollLayout.OnItemClickLitener() {
                     @Override
-                    public void onItemClick(int positio) {
-                        Log.i("ret-----","轮播图"+positio);
+                    public void onItemClick(int position) {
+                        Log.i("ret-----","轮播图"+position);
                         // Read at click time, so a click after setData indexes the new list. A
                         // null or empty curriculumId does nothing; AppTpl "2" opens
                         // ListenerActivity, anything else opens CourseIntroduceActivity.
-                        if(data.get(positio).getCurriculumId()!=null && !data.get(positio).getCurriculumId().equals(""))
+                        if(data.get(position).getCurriculumId()!=null && !data.get(position).getCurriculumId().equals(""))
                         {
-                            if(data.get(positio).getAppTpl()!=null && data.get(positio).getAppTpl().equals("2"))// 电台播放详情
+                            if(data.get(position).getAppTpl()!=null && data.get(position).getAppTpl().equals("2"))// 电台播放详情
                             {
                                 Intent intent=new Intent(context,ListenerActivity.class);
-                                intent.putExtra("curriculumId",data.get(positio).getCurriculumId());
+                                intent.putExtra("curriculumId",data.get(position).getCurriculumId());
                                 context.startActivity(intent);
                             }else// 其他为课程类型跳转
                             {
                                 Intent intent=new Intent(context, CourseIntroduceActivity.class);
-                                intent.putExtra("curriculumId",data.get(positio).getCurriculumId());
+                                intent.putExtra("curriculumId",data.get(position).getCurriculumId());
                                 context.startActivity(intent);
                             }
                         }

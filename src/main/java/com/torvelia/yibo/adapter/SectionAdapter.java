@@ -66,8 +66,8 @@ public class SectionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int positon) {
-        return courseInfoList.get(positon);
+    public Object getItem(int position) {
+        return courseInfoList.get(position);
     }
 
     @Override
@@ -235,11 +235,11 @@ public class SectionAdapter extends BaseAdapter {
             if (GlobalConsts.loginInfo != null) {
                 new CourseModel(this).courseCoursewareInspect(courseDetail.getCurriculumId(), courseInfoList.get(position).getSectionId(), new CourseModel.LockBeanListener() {
                     @Override
-                    public void onSuccess(LockBean lockBeanList) {
+                    public void onSuccess(LockBean lockBean) {
                         // Only lockType 2 blocks entry and shows the server's errMsg. A null
                         // result or any other lockType opens the courseware.
-                        if (lockBeanList != null && lockBeanList.getLockType() == 2) {
-                            CommonUtils.showToast(context, lockBeanList.getErrMsg());
+                        if (lockBean != null && lockBean.getLockType() == 2) {
+                            CommonUtils.showToast(context, lockBean.getErrMsg());
                         } else {
                             toCoursewarePage(position);
                         }

@@ -118,9 +118,9 @@ public class TrasntrationAdapter extends RecyclerView.Adapter<TrasntrationAdapte
                         intent.putExtra("curriculumId", data.get(position).getCurriculumId());
                         context.startActivity(intent);
                     } else {
-                        Intent intent1 = new Intent(context, CourseIntroduceActivity.class);
-                        intent1.putExtra("curriculumId", data.get(position).getCurriculumId());
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(context, CourseIntroduceActivity.class);
+                        intent.putExtra("curriculumId", data.get(position).getCurriculumId());
+                        context.startActivity(intent);
                     }
                 }
             });
