@@ -19,7 +19,7 @@ import com.torvelia.yibo.R;
 public class NoteAudioAdapter$HeadViewHolder_ViewBinding implements Unbinder {
   private NoteAudioAdapter.HeadViewHolder target;
 
-  private View view2131230933;
+  private View ivPlayView;
 
   /**
    * Runs on the UI thread. Each findRequired call throws if its id is absent from the layout, so
@@ -36,7 +36,7 @@ public class NoteAudioAdapter$HeadViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay' and method 'onViewClicked'");
     target.ivPlay = Utils.castView(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
     // Kept so unbind() can remove the click listener after target's fields are cleared.
-    view2131230933 = view;
+    ivPlayView = view;
     // Debounced, so repeat taps in quick succession don't reach onViewClicked() more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class NoteAudioAdapter$HeadViewHolder_ViewBinding implements Unbinder {
     target.tvCurrent = null;
     target.tvDuration = null;
 
-    view2131230933.setOnClickListener(null);
-    view2131230933 = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
   }
 }

@@ -23,23 +23,23 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
   /**
    * Each of these fields holds one image slot so unbind() can remove that slot's click listener.
    */
-  private View view2131230913;
+  private View ivImg1ClickView;
 
-  private View view2131230914;
+  private View ivImg2ClickView;
 
-  private View view2131230915;
+  private View ivImg3ClickView;
 
-  private View view2131230916;
+  private View ivImg4ClickView;
 
-  private View view2131230917;
+  private View ivImg5ClickView;
 
-  private View view2131230918;
+  private View ivImg6ClickView;
 
-  private View view2131230919;
+  private View ivImg7ClickView;
 
-  private View view2131230920;
+  private View ivImg8ClickView;
 
-  private View view2131230921;
+  private View ivImg9ClickView;
 
   /**
    * Runs on the UI thread. A missing required view throws here, so every bound id must exist in
@@ -56,7 +56,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivImg1, "field 'ivImg1' and method 'onViewClicked'");
     target.ivImg1 = Utils.castView(view, R.id.ivImg1, "field 'ivImg1'", ImageView.class);
-    view2131230913 = view;
+    ivImg1ClickView = view;
     // Debounced, so repeat taps in quick succession don't open the image browser more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivImg2, "field 'ivImg2' and method 'onViewClicked'");
     target.ivImg2 = Utils.castView(view, R.id.ivImg2, "field 'ivImg2'", ImageView.class);
-    view2131230914 = view;
+    ivImg2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivImg3, "field 'ivImg3' and method 'onViewClicked'");
     target.ivImg3 = Utils.castView(view, R.id.ivImg3, "field 'ivImg3'", ImageView.class);
-    view2131230915 = view;
+    ivImg3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.clImg1 = Utils.findRequiredViewAsType(source, R.id.clImg1, "field 'clImg1'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.ivImg4, "field 'ivImg4' and method 'onViewClicked'");
     target.ivImg4 = Utils.castView(view, R.id.ivImg4, "field 'ivImg4'", ImageView.class);
-    view2131230916 = view;
+    ivImg4ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivImg5, "field 'ivImg5' and method 'onViewClicked'");
     target.ivImg5 = Utils.castView(view, R.id.ivImg5, "field 'ivImg5'", ImageView.class);
-    view2131230917 = view;
+    ivImg5ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivImg6, "field 'ivImg6' and method 'onViewClicked'");
     target.ivImg6 = Utils.castView(view, R.id.ivImg6, "field 'ivImg6'", ImageView.class);
-    view2131230918 = view;
+    ivImg6ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.clImg2 = Utils.findRequiredViewAsType(source, R.id.clImg2, "field 'clImg2'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.ivImg7, "field 'ivImg7' and method 'onViewClicked'");
     target.ivImg7 = Utils.castView(view, R.id.ivImg7, "field 'ivImg7'", ImageView.class);
-    view2131230919 = view;
+    ivImg7ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivImg8, "field 'ivImg8' and method 'onViewClicked'");
     target.ivImg8 = Utils.castView(view, R.id.ivImg8, "field 'ivImg8'", ImageView.class);
-    view2131230920 = view;
+    ivImg8ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivImg9, "field 'ivImg9' and method 'onViewClicked'");
     target.ivImg9 = Utils.castView(view, R.id.ivImg9, "field 'ivImg9'", ImageView.class);
-    view2131230921 = view;
+    ivImg9ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,23 +167,23 @@ public class NoteAudioAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Listeners are removed so the image views no longer reference the holder through their click
     // handlers.
-    view2131230913.setOnClickListener(null);
-    view2131230913 = null;
-    view2131230914.setOnClickListener(null);
-    view2131230914 = null;
-    view2131230915.setOnClickListener(null);
-    view2131230915 = null;
-    view2131230916.setOnClickListener(null);
-    view2131230916 = null;
-    view2131230917.setOnClickListener(null);
-    view2131230917 = null;
-    view2131230918.setOnClickListener(null);
-    view2131230918 = null;
-    view2131230919.setOnClickListener(null);
-    view2131230919 = null;
-    view2131230920.setOnClickListener(null);
-    view2131230920 = null;
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
+    ivImg1ClickView.setOnClickListener(null);
+    ivImg1ClickView = null;
+    ivImg2ClickView.setOnClickListener(null);
+    ivImg2ClickView = null;
+    ivImg3ClickView.setOnClickListener(null);
+    ivImg3ClickView = null;
+    ivImg4ClickView.setOnClickListener(null);
+    ivImg4ClickView = null;
+    ivImg5ClickView.setOnClickListener(null);
+    ivImg5ClickView = null;
+    ivImg6ClickView.setOnClickListener(null);
+    ivImg6ClickView = null;
+    ivImg7ClickView.setOnClickListener(null);
+    ivImg7ClickView = null;
+    ivImg8ClickView.setOnClickListener(null);
+    ivImg8ClickView = null;
+    ivImg9ClickView.setOnClickListener(null);
+    ivImg9ClickView = null;
   }
 }
