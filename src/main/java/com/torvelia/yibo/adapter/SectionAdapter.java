@@ -66,8 +66,8 @@ public class SectionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int positon) {
-        return courseInfoList.get(positon);
+    public Object getItem(int position) {
+        return courseInfoList.get(position);
     }
 
     @Override
@@ -235,11 +235,11 @@ public class SectionAdapter extends BaseAdapter {
             if (GlobalConsts.loginInfo != null) {
                 new CourseModel(this).courseCoursewareInspect(courseDetail.getCurriculumId(), courseInfoList.get(position).getSectionId(), new CourseModel.LockBeanListener() {
                     @Override
-                    public void onSuccess(LockBean lockBeanList) {
+                    public void onSuccess(LockBean lockBean) {
                         // Only lockType 2 blocks entry and shows the server's errMsg. A null
                         // result or any other lockType opens the courseware.
-                        if (lockBeanList != null && lockBeanList.getLockType() == 2) {
-                            CommonUtils.showToast(context, lockBeanList.getErrMsg());
+                        if (lockBean != null && lockBean.getLockType() == 2) {
+                            CommonUtils.showToast(context, lockBean.getErrMsg());
                         } else {
                             toCoursewarePage(position);
                         }
@@ -272,7 +272,7 @@ public class SectionAdapter extends BaseAdapter {
                         // the adapter's courseDetail instance.
                         intent.putExtra("courseDetail", new CourseDetail(courseDetail.getCurriculumId(), courseDetail.getName(), courseDetail.getCoverPlan(), courseDetail.getLearnedNum(), courseDetail.getChaptersNum0(), courseDetail.getChaptersNum1(), courseDetail.getPrice(), courseDetail.getIsBuy()));
                         intent.putExtra("chapterId", chapterId);
-                        intent.putExtra("section", (Serializable) courseInfoList.get(position));
+                        intent.putExtra("section", courseInfoList.get(position));
                         intent.putExtra("type", 0);
                         // Saved before startActivity so the full section list is already stored
                         // when the video page starts.
@@ -294,7 +294,7 @@ public class SectionAdapter extends BaseAdapter {
                         intent.putExtra("filePath", videoUrlInfo.getUrlMp3());
                         intent.putExtra("courseDetail", new CourseDetail(courseDetail.getCurriculumId(), courseDetail.getName(), courseDetail.getCoverPlan(), courseDetail.getLearnedNum(), courseDetail.getChaptersNum0(), courseDetail.getChaptersNum1(), courseDetail.getPrice(), courseDetail.getIsBuy()));
                         intent.putExtra("chapterId", chapterId);
-                        intent.putExtra("section", (Serializable) courseInfoList.get(position));
+                        intent.putExtra("section", courseInfoList.get(position));
 
                         // 只保存音频小节，供播放列表使用
                         List<CourseDetail.ChaptersBean.SectionsBean> list = new ArrayList<>();
@@ -326,7 +326,7 @@ public class SectionAdapter extends BaseAdapter {
                             intent.putExtra("documentInfoList", (Serializable) documentInfoList);
                             intent.putExtra("courseDetail", new CourseDetail(courseDetail.getCurriculumId(), courseDetail.getName(), courseDetail.getCoverPlan(), courseDetail.getLearnedNum(), courseDetail.getChaptersNum0(), courseDetail.getChaptersNum1(), courseDetail.getPrice(), courseDetail.getIsBuy()));
                             intent.putExtra("chapterId", chapterId);
-                            intent.putExtra("section", (Serializable) courseInfoList.get(position));
+                            intent.putExtra("section", courseInfoList.get(position));
                             context.startActivity(intent);
                         } else {
                             Toast.makeText(context, "没有课件信息", Toast.LENGTH_SHORT).show();

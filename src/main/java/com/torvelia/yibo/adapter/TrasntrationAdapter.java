@@ -71,7 +71,7 @@ public class TrasntrationAdapter extends RecyclerView.Adapter<TrasntrationAdapte
         if (data.get(position).getPayPrice() == 0D) {
             holder.tvMoney.setText("免费");
         } else {
-            holder.tvMoney.setText(ConvertUtils.doubleRoundTrans((double) data.get(position).getPayPrice() / 100) + "学习点");
+            holder.tvMoney.setText(ConvertUtils.doubleRoundTrans(data.get(position).getPayPrice() / 100) + "学习点");
         }
     }
 
@@ -118,9 +118,9 @@ public class TrasntrationAdapter extends RecyclerView.Adapter<TrasntrationAdapte
                         intent.putExtra("curriculumId", data.get(position).getCurriculumId());
                         context.startActivity(intent);
                     } else {
-                        Intent intent1 = new Intent(context, CourseIntroduceActivity.class);
-                        intent1.putExtra("curriculumId", data.get(position).getCurriculumId());
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(context, CourseIntroduceActivity.class);
+                        intent.putExtra("curriculumId", data.get(position).getCurriculumId());
+                        context.startActivity(intent);
                     }
                 }
             });
